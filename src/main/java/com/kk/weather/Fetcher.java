@@ -1,0 +1,5 @@
+package com.kk.weather;
+
+public interface Fetcher {
+	String fetch(String url);
+}

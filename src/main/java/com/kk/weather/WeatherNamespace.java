@@ -1,0 +1,4 @@
+package com.kk.weather;
+
+public final class WeatherNamespace {
+}

@@ -1,0 +1,10 @@
+package com.sydelix.city;
+
+import android.widget.TextView;
+
+class CityQueryViewHolder {
+
+	TextView countryView;
+	TextView provinceView;
+	TextView cityView;
+}

@@ -1,0 +1,18 @@
+package com.sydelix.dialog;
+
+import android.view.View;
+
+class ColorPickerCancelListener implements View.OnClickListener {
+    final com.sydelix.dialog.ColorPickerDialog dialog;
+
+    ColorPickerCancelListener(com.sydelix.dialog.ColorPickerDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Cancel only closes the dialog, and nothing is started.
+        dialog.dismiss();
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.sydelix.dialog;
+
+import android.content.DialogInterface;
+
+/**
+ * Every ColorPickerDialog constructor registers this. onDismiss does no work.
+ */
+class ColorPickerDismissListener implements DialogInterface.OnDismissListener {
+    final com.sydelix.dialog.ColorPickerDialog dialog;
+
+    ColorPickerDismissListener(com.sydelix.dialog.ColorPickerDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.sydelix.launcherclock;
+
+public final class Constants {
+}

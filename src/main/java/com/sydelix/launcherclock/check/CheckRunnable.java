@@ -1,0 +1,40 @@
+package com.sydelix.launcherclock.check;
+
+import android.text.TextUtils;
+
+import com.sydelix.launcherclock.App;
+import com.sydelix.sdk.util.PrefsUtil;
+import com.sydelix.util.ConvertUtils;
+import com.sydelix.util.Crypto;
+import com.kk.weather.api.AccuWeatherClient;
+import com.kk.weather.bean.Place;
+
+public class CheckRunnable implements Runnable{
+    final WeatherChecker owner;
+
+    public CheckRunnable (WeatherChecker owner) {
+        this.owner = owner;
+    }
+
+	@Override
+	public void run() {
+        Place place = new Place("Shenzhen", 22.550961, 113.945998);
+
+        if (!TextUtils.isEmpty(owner.apiKey)) {
+            try {
+                // the pushed key is stored only if a location lookup with it succeeds
+                String key = Crypto.decrypt(owner.apiKey, ConvertUtils.toHexString("AccuWeatherProvider".getBytes()));
+                AccuWeatherClient accuApi = new AccuWeatherClient(owner.context, key, "accurate");
+                String locationKey = accuApi.getLocationKey(place);
+
+                if (TextUtils.isEmpty(locationKey)) {
+                    PrefsUtil.putString(owner.context, App.LOCATION_KEY, "");
+                } else {
+                    PrefsUtil.putString(owner.context, App.LOCATION_KEY, owner.apiKey);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+	}
+}

@@ -1,0 +1,505 @@
+package com.sydelix.online.product;
+
+import com.google.a.dp;
+import com.google.a.dt;
+import com.google.a.dv;
+import com.google.a.dx;
+import com.google.a.eb;
+import com.google.a.em;
+import com.google.a.eo;
+import com.google.a.ep;
+import com.google.a.et;
+import com.google.a.eu;
+import com.google.a.ew;
+import com.google.a.ez;
+import com.google.a.fz;
+import com.google.a.gb;
+import com.google.a.gf;
+
+import java.io.IOException;
+
+public final class AdInfo extends dt implements
+	AdInfoOrBuilder {
+
+    public static final int AD_ID_FIELD_NUMBER = 1;
+    long adId_;
+    public static final int CTYPE_FIELD_NUMBER = 2;
+    long ctype_;
+    public static final int WIDTH_FIELD_NUMBER = 3;
+    long width_;
+    public static final int HEIGHT_FIELD_NUMBER = 4;
+    long height_;
+    public static final int TITLE_FIELD_NUMBER = 5;
+    Object title_;
+    public static final int MCONTENT_FIELD_NUMBER = 6;
+    Object mcontent_;
+    public static final int MIMGURL_FIELD_NUMBER = 7;
+    Object mimgurl_;
+    public static final int CLKRURL_FIELD_NUMBER = 8;
+    Object clkRurl_;
+    public static final int CLKTURL_FIELD_NUMBER = 9;
+    Object clkTurl_;
+    public static final int SNIPPET_FIELD_NUMBER = 10;
+    Object snippet_;
+    public static final int STYPE_FIELD_NUMBER = 11;
+    Object stype_;
+    public static final int PKGNAME_FIELD_NUMBER = 12;
+    Object pkgname_;
+    public static final int ICONURL_FIELD_NUMBER = 13;
+    ep iconurl_;
+    public static final int RESERVED1_FIELD_NUMBER = 15;
+    Object reserved1_;
+    public static final int RESERVED2_FIELD_NUMBER = 16;
+    Object reserved2_;
+    public static final int RESERVED3_FIELD_NUMBER = 17;
+    Object reserved3_;
+
+    @Override
+    protected eu b(dx parent) {
+        return newBuilderWithParent(parent);
+    }
+
+    @Override
+    public 	eu t() {
+		return toBuilder();
+	}
+
+	@Override
+	public eu u() {
+		return newBuilderForType();
+	}
+
+	@Override
+	public ew v() {
+		return toBuilder();
+	}
+
+    @Override
+    public et w() {
+        return getDefaultInstanceForType();
+    }
+
+    public static ez PARSER = new AdInfoParser();
+
+    int bitField0_;
+
+    private AdInfo(com.google.a.i input,
+            dp extensionRegistry)
+            throws em {
+        initFields();
+        int mutable_bitField0_ = 0;
+        gb unknownFields = fz
+                .b();
+        try {
+            boolean done = false;
+            while (!done) {
+                int tag = input.a();
+                switch (tag) {
+                case 0:
+                    done = true;
+                    break;
+                default: {
+                    if (!a(input,unknownFields,
+                            extensionRegistry, tag)) {
+                        done = true;
+                    }
+                    break;
+                }
+                case 8: {
+                    bitField0_ |= 0x00000001;
+                    adId_ = input.f();
+                    break;
+                }
+                case 16: {
+                    bitField0_ |= 0x00000002;
+                    ctype_ = input.f();
+                    break;
+                }
+                case 24: {
+                    bitField0_ |= 0x00000004;
+                    width_ = input.f();
+                    break;
+                }
+                case 32: {
+                    bitField0_ |= 0x00000008;
+                    height_ = input.f();
+                    break;
+                }
+                case 42: {
+                    bitField0_ |= 0x00000010;
+                    title_ = input
+                            .l();
+                    break;
+                }
+                case 50: {
+                    bitField0_ |= 0x00000020;
+                    mcontent_ = input
+                            .l();
+                    break;
+                }
+                case 58: {
+                    bitField0_ |= 0x00000040;
+                    mimgurl_ = input
+                            .l();
+                    break;
+                }
+                case 66: {
+                    bitField0_ |= 0x00000080;
+                    clkRurl_ = input
+                            .l();
+                    break;
+                }
+                case 74: {
+                    bitField0_ |= 0x00000100;
+                    clkTurl_ = input
+                            .l();
+                    break;
+                }
+                
+                case 82: {
+                    bitField0_ |= 0x00000200;
+                    snippet_ = input
+                            .l();
+                    break;
+                }
+                case 90: {
+                    bitField0_ |= 0x00000400;
+                    stype_ = input
+                            .l();
+                    break;
+                }
+                case 98: {
+                	bitField0_ |= 0x00000800;
+                	pkgname_ = input
+                            .l();
+                	break;
+                }
+                case 106: {
+                    if (!((mutable_bitField0_ & 0x00001000) == 0x00001000)) {
+                        iconurl_ = new eo();
+                        mutable_bitField0_ |= 0x00001000;
+                    }
+                    iconurl_.a(input.l());
+                    break;
+                }
+                case 122: {
+                    bitField0_ |= 0x00001000;
+                    reserved1_ = input.l();
+                    break;
+                }
+                case 130: {
+                    bitField0_ |= 0x00002000;
+                    reserved2_ = input.l();
+                    break;
+                }
+                case 138: {
+                    bitField0_ |= 0x00004000;
+                    reserved3_ = input.l();
+                    break;
+                }
+                }
+            }
+        } catch (em e) {
+            throw e.a(this);
+        } catch (IOException e) {
+            throw new em(
+                    e.getMessage()).a(this);
+        } finally {
+            if (((mutable_bitField0_ & 0x00001000) == 0x00001000)) {
+                iconurl_ = new gf(
+                        iconurl_);
+            }
+            this.unknownFields = unknownFields.b();
+            E();
+        }
+    }
+
+    @Override
+    protected eb f() {
+        return AdInfoProto.itemAccessor
+                .a(
+                        AdInfo.class,
+                        AdInfoBuilder.class);
+    }
+
+    @Override
+    public ez b_() {
+        return PARSER;
+    }
+
+    public boolean hasAdId() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+
+    public long getAdId() {
+        return adId_;
+    }
+
+    public boolean hasCtype() {
+        return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+
+    public long getCtype() {
+        return ctype_;
+    }
+
+    public boolean hasWidth() {
+        return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+
+    public long getWidth() {
+        return width_;
+    }
+
+    public boolean hasHeight() {
+        return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+
+    public long getHeight() {
+        return height_;
+    }
+
+    public boolean hasTitle() {
+        return ((bitField0_ & 0x00000010) == 0x00000010);
+    }
+
+    public String getTitle() {
+        Object ref = title_;
+        if (ref instanceof String) {
+            return (String) ref;
+        } else {
+            com.google.a.g bs = (com.google.a.g) ref;
+            String s = bs.e();
+            if (bs.f()) {
+                title_ = s;
+            }
+            return s;
+        }
+    }
+
+    public boolean hasMcontent() {
+        return ((bitField0_ & 0x00000020) == 0x00000020);
+    }
+
+    public String getMcontent() {
+        Object ref = mcontent_;
+        if (ref instanceof String) {
+            return (String) ref;
+        } else {
+            com.google.a.g bs = (com.google.a.g) ref;
+            String s = bs.e();
+            if (bs.f()) {
+                mcontent_ = s;
+            }
+            return s;
+        }
+    }
+
+    public boolean hasMimgurl() {
+        return ((bitField0_ & 0x00000040) == 0x00000040);
+    }
+
+    public String getMimgurl() {
+        Object ref = mimgurl_;
+        if (ref instanceof String) {
+            return (String) ref;
+        } else {
+            com.google.a.g bs = (com.google.a.g) ref;
+            String s = bs.e();
+            if (bs.f()) {
+                mimgurl_ = s;
+            }
+            return s;
+        }
+    }
+
+    public boolean hasClkRurl() {
+        return ((bitField0_ & 0x00000080) == 0x00000080);
+    }
+
+    public String getClkRurl() {
+        Object ref = clkRurl_;
+        if (ref instanceof String) {
+            return (String) ref;
+        } else {
+            com.google.a.g bs = (com.google.a.g) ref;
+            String s = bs.e();
+            if (bs.f()) {
+                clkRurl_ = s;
+            }
+            return s;
+        }
+    }
+
+    public boolean hasClkTurl() {
+        return ((bitField0_ & 0x00000100) == 0x00000100);
+    }
+
+    public String getClkTurl() {
+        Object ref = clkTurl_;
+        if (ref instanceof String) {
+            return (String) ref;
+        } else {
+            com.google.a.g bs = (com.google.a.g) ref;
+            String s = bs.e();
+            if (bs.f()) {
+                clkTurl_ = s;
+            }
+            return s;
+        }
+    }
+
+    public boolean hasSnippet() {
+        return ((bitField0_ & 0x00000200) == 0x00000200);
+    }
+    
+    public boolean hasStype() {
+        return ((bitField0_ & 0x00000400) == 0x00000400);
+    }
+    
+    public boolean hasPkgname() {
+        return ((bitField0_ & 0x00000800) == 0x00000800);
+    }
+
+    public String getIconurl(int index) {
+        return (String) iconurl_.get(index);
+    }
+
+    public boolean hasReserved1() {
+        return ((bitField0_ & 0x00001000) == 0x00001000);
+    }
+
+
+    public boolean hasReserved2() {
+        return ((bitField0_ & 0x00002000) == 0x00002000);
+    }
+
+    public boolean hasReserved3() {
+        return ((bitField0_ & 0x00004000) == 0x00004000);
+    }
+
+    private void initFields() {
+        adId_ = 0L;
+        ctype_ = 0L;
+        width_ = 0L;
+        height_ = 0L;
+        title_ = "";
+        mcontent_ = "";
+        mimgurl_ = "";
+        clkRurl_ = "";
+        clkTurl_ = "";
+        snippet_ = "";
+        stype_ = "";
+        pkgname_ = "";
+        iconurl_ = eo.a;
+        reserved1_ = "";
+        reserved2_ = "";
+        reserved3_ = "";
+
+    }
+
+    private byte memoizedIsInitialized = -1;
+
+    @Override
+    public final boolean a() {
+        byte isInitialized = memoizedIsInitialized;
+        if (isInitialized != -1)
+            return isInitialized == 1;
+
+        if (!hasAdId()) {
+            memoizedIsInitialized = 0;
+            return false;
+        }
+        if (!hasCtype()) {
+            memoizedIsInitialized = 0;
+            return false;
+        }
+        if (!hasWidth()) {
+            memoizedIsInitialized = 0;
+            return false;
+        }
+        if (!hasHeight()) {
+            memoizedIsInitialized = 0;
+            return false;
+        }
+        
+        if (!hasClkRurl()) {
+            memoizedIsInitialized = 0;
+            return false;
+        }
+        if (!hasClkTurl()) {
+            memoizedIsInitialized = 0;
+            return false;
+        }
+        if (!hasSnippet()) {
+            memoizedIsInitialized = 0;
+            return false;
+        }
+        if (!hasStype()) {
+            memoizedIsInitialized = 0;
+            return false;
+        }
+        memoizedIsInitialized = 1;
+        return true;
+    }
+
+    private int memoizedSerializedSize = -1;
+
+    public static AdInfoBuilder newBuilder() {
+        return AdInfoBuilder.E();
+    }
+
+    public AdInfoBuilder newBuilderForType() {
+        return newBuilder();
+    }
+
+    public static AdInfoBuilder newBuilder(
+            AdInfo prototype) {
+        return newBuilder().a(
+                prototype);
+    }
+
+    public AdInfoBuilder toBuilder() {
+        return newBuilder(this);
+    }
+
+    protected AdInfoBuilder newBuilderWithParent(
+            dx parent) {
+        AdInfoBuilder builder = new AdInfoBuilder(
+                parent);
+        return builder;
+    }
+
+    private static final long serialVersionUID = 0L;
+
+    private final fz unknownFields;
+
+    @Override
+    public final fz e() {
+        return unknownFields;
+    }
+
+    private AdInfo(dv builder) {
+        super(builder);
+        this.unknownFields = builder.e();
+    }
+
+    private AdInfo(boolean noInit) {
+        this.unknownFields = fz.c();
+    }
+
+    private static final AdInfo defaultInstance;
+
+    public static AdInfo getDefaultInstance() {
+        return defaultInstance;
+    }
+
+    public AdInfo getDefaultInstanceForType() {
+        return defaultInstance;
+    }
+
+    static {
+        defaultInstance = new AdInfo(true);
+        defaultInstance.initFields();
+    }
+}

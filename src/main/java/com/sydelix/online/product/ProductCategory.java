@@ -1,0 +1,293 @@
+package com.sydelix.online.product;
+
+import com.google.a.dp;
+import com.google.a.dt;
+import com.google.a.dv;
+import com.google.a.dx;
+import com.google.a.eb;
+import com.google.a.em;
+import com.google.a.et;
+import com.google.a.eu;
+import com.google.a.ew;
+import com.google.a.ez;
+import com.google.a.fz;
+import com.google.a.g;
+import com.google.a.gb;
+import com.google.a.i;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class ProductCategory extends dt implements ProductCategoryOrBuilder2 {
+
+    private static final ProductCategory defaultInstance;
+    public static final int DESCRIPTION_FIELD_NUMBER = 3;
+    public static final int NAME_FIELD_NUMBER = 2;
+    public static final int PICURL_FIELD_NUMBER = 4;
+    public static ez PARSER = new ProductCategoryParser();
+    public static final int SUBPRODUCTSLIST_FIELD_NUMBER = 6;
+    public static final int TOTALCOUNT_FIELD_NUMBER = 5;
+    public static final int TYPEID_FIELD_NUMBER = 1;
+    private static final long serialVersionUID = 0L;
+    private byte memoizedIsInitialized;
+    private int memoizedSerializedSize;
+    private final fz unknownFields;
+    int bitField0_;
+    long typeID_;
+    List subproductslist_;
+    Object name_;
+    Object description_;
+    Object picurl_;
+    int totalCount_;
+
+    static {
+        defaultInstance = new ProductCategory(true);
+        defaultInstance.initFields();
+    }
+
+    @Override
+    protected eu b(dx parent) {
+        return newBuilderForParent(parent);
+    }
+
+    @Override
+    public eu t() {
+        return toBuilder();
+    }
+
+    @Override
+    public eu u() {
+        return newBuilderForType();
+    }
+
+    @Override
+    public ew v() {
+        return toBuilder();
+    }
+
+    @Override
+    public et w() {
+        return getDefaultInstanceForType();
+    }
+
+    private ProductCategory(dv builder) {
+        super(builder);
+        memoizedIsInitialized = -1;
+        memoizedSerializedSize = -1;
+        unknownFields = builder.e();
+    }
+
+    private ProductCategory(boolean noInit) {
+        memoizedIsInitialized = -1;
+        memoizedSerializedSize = -1;
+        unknownFields = fz.c();
+    }
+
+    public static ProductCategory getDefaultInstance() {
+        return defaultInstance;
+    }
+
+    public ProductCategory getDefaultInstanceForType() {
+        return defaultInstance;
+    }
+
+    @Override
+    public final fz e() {
+        return unknownFields;
+    }
+
+    private ProductCategory(i input, dp extensionRegistry) throws em {
+        memoizedIsInitialized = -1;
+        memoizedSerializedSize = -1;
+        initFields();
+        gb unknownFieldsBuilder = fz.b();
+        int mutableBitField0 = 0;
+        try {
+            boolean done = false;
+            while (!done) {
+                // tag = (field number << 3) | wire type
+                int tag = input.a();
+                switch (tag) {
+                    case 0:
+                        done = true;
+                        break;
+                    case 8:
+                        bitField0_ |= 1;
+                        typeID_ = input.f();
+                        break;
+                    case 18:
+                        bitField0_ |= 2;
+                        name_ = input.l();
+                        break;
+                    case 26:
+                        bitField0_ |= 4;
+                        description_ = input.l();
+                        break;
+                    case 34:
+                        bitField0_ |= 8;
+                        picurl_ = input.l();
+                        break;
+                    case 40:
+                        bitField0_ |= 0x10;
+                        totalCount_ = input.g();
+                        break;
+                    case 50:
+                        if ((mutableBitField0 & 0x20) != 32) {
+                            subproductslist_ = new ArrayList();
+                            mutableBitField0 |= 0x20;
+                        }
+                        subproductslist_.add(input.a(ThemeInfo.PARSER, extensionRegistry));
+                        break;
+                    default:
+                        if (!a(input, unknownFieldsBuilder, extensionRegistry, tag)) {
+                            done = true;
+                        }
+                        break;
+                }
+            }
+        } catch (em e) {
+            throw e.a(this);
+        } catch (IOException e) {
+            throw new em(e.getMessage()).a(this);
+        } finally {
+            if ((mutableBitField0 & 0x20) == 32)
+                subproductslist_ = Collections.unmodifiableList(subproductslist_);
+            unknownFields = unknownFieldsBuilder.b();
+            E();
+        }
+    }
+
+    @Override
+    protected eb f() {
+        return ProductListProto.productCategoryFieldAccessorTable.a(ProductCategory.class, ProductCategoryBuilder.class);
+    }
+
+    @Override
+    public ez b_() {
+        return PARSER;
+    }
+
+    public boolean hasTypeID() {
+        return (bitField0_ & 1) == 1;
+    }
+
+    public long getTypeID() {
+        return typeID_;
+    }
+
+    public boolean hasName() {
+        return (bitField0_ & 2) == 2;
+    }
+
+    public boolean hasDescription() {
+        return (bitField0_ & 4) == 4;
+    }
+
+    public boolean hasPicurl() {
+        return (bitField0_ & 8) == 8;
+    }
+
+    public String getPicurl() {
+        Object obj1 = picurl_;
+        if (obj1 instanceof String)
+        {
+            return (String)obj1;
+        } else
+        {
+            g bytes = (g)obj1;
+            String s = bytes.e();
+            if (bytes.f())
+                picurl_ = s;
+            return s;
+        }
+    }
+
+    public boolean hasTotalCount() {
+        return (bitField0_ & 0x10) == 16;
+    }
+
+    public int getTotalCount() {
+        return totalCount_;
+    }
+
+    public int getSubproductslistCount() {
+        return subproductslist_.size();
+    }
+
+    public ThemeInfo getSubproductslist(int index) {
+        return (ThemeInfo)subproductslist_.get(index);
+    }
+
+    private void initFields() {
+        typeID_ = 0L;
+        name_ = "";
+        description_ = "";
+        picurl_ = "";
+        totalCount_ = 0;
+        subproductslist_ = Collections.emptyList();
+    }
+
+    @Override
+    public final boolean a() {
+        byte byte0 = memoizedIsInitialized;
+        if (byte0 != -1)
+            return byte0 == 1;
+        if (!hasTypeID())
+        {
+            memoizedIsInitialized = 0;
+            return false;
+        } else
+        if (!hasName())
+        {
+            memoizedIsInitialized = 0;
+            return false;
+        } else
+        if (!hasDescription())
+        {
+            memoizedIsInitialized = 0;
+            return false;
+        } else
+        if (!hasPicurl())
+        {
+            memoizedIsInitialized = 0;
+            return false;
+        } else
+        if (!hasTotalCount())
+        {
+            memoizedIsInitialized = 0;
+            return false;
+        }
+        for (int index = 0; index < getSubproductslistCount(); index++)
+            if (!getSubproductslist(index).a())
+            {
+                memoizedIsInitialized = 0;
+                return false;
+            }
+
+        memoizedIsInitialized = 1;
+        return true;
+    }
+
+    public static ProductCategoryBuilder newBuilder() {
+        return ProductCategoryBuilder.create();
+    }
+
+    public ProductCategoryBuilder newBuilderForType() {
+        return newBuilder();
+    }
+
+    public static ProductCategoryBuilder newBuilderFrom(ProductCategory productcategory) {
+        return newBuilder().mergeFrom(productcategory);
+    }
+
+    public ProductCategoryBuilder toBuilder() {
+        return newBuilderFrom(this);
+    }
+
+    protected ProductCategoryBuilder newBuilderForParent(dx parent) {
+        return new ProductCategoryBuilder(parent);
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.sydelix.plugin;
+
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+public class BannerPagerAdapter extends PagerAdapter{
+
+	private List views;
+	final MarketHomeFragment fragment;
+	public BannerPagerAdapter(MarketHomeFragment fragment, List views)
+	{
+		super();
+		this.fragment = fragment;
+		this.views = views;
+	}
+	@Override
+	public void destroyItem(ViewGroup container, int position, Object object)
+	{
+		container.removeView((View)views.get(position));
+	}
+
+	@Override
+	public Object instantiateItem(ViewGroup vg, int pos)
+	{
+		vg.addView((View)views.get(pos),0);
+		return views.get(pos);
+	}
+	@Override
+	public int getCount() {
+		return views.size();
+	}
+
+	@Override
+	public boolean isViewFromObject(View view, Object obj)
+	{
+		return view == obj;
+	}
+
+	
+}

@@ -1,0 +1,56 @@
+package com.sydelix.plugin;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+
+import java.util.ArrayList;
+
+public class HeaderGridView extends GridView {
+    private ArrayList headers = new ArrayList();
+
+    public HeaderGridView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        disableChildClipping();
+    }
+
+    public HeaderGridView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        disableChildClipping();
+    }
+
+    private void disableChildClipping() {
+        super.setClipChildren(false);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        ListAdapter adapter = getAdapter();
+        if (adapter != null && adapter instanceof HeaderListAdapter) {
+            ((HeaderListAdapter) adapter).setNumColumns(getNumColumns());
+        }
+    }
+
+    @Override
+    public void setClipChildren(boolean clipToPadding) {}
+
+    public int getHeaderViewCount() {
+        return this.headers.size();
+    }
+
+    @Override
+    public void setAdapter(ListAdapter adapter) {
+        if (this.headers.size() > 0) {
+            HeaderListAdapter mAdapter = new HeaderListAdapter(this.headers, adapter);
+            int numColumns = getNumColumns();
+            if (numColumns > 1) {
+                mAdapter.setNumColumns(numColumns);
+            }
+            super.setAdapter(mAdapter);
+        } else {
+            super.setAdapter(adapter);
+        }
+    }
+}

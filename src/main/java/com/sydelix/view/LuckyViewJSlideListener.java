@@ -1,0 +1,19 @@
+package com.sydelix.view;
+
+import android.animation.ValueAnimator;
+
+class LuckyViewJSlideListener implements ValueAnimator.AnimatorUpdateListener{
+    final LuckyView luckyView;
+
+    LuckyViewJSlideListener(LuckyView luckyView){
+        this.luckyView = luckyView;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animator){
+        // Shifts popText by its own width per unit. Example: -1 moves it one full width left.
+        float width = (float)this.luckyView.popText.getWidth();
+        float delta = ((float)animator.getAnimatedValue()) * width;
+        this.luckyView.popText.setTranslationX(delta);
+    }
+}

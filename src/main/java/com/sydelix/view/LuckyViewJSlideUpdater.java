@@ -1,0 +1,19 @@
+package com.sydelix.view;
+
+import android.animation.ValueAnimator;
+
+class LuckyViewJSlideUpdater implements ValueAnimator.AnimatorUpdateListener{
+    final LuckyView luckyView;
+
+    LuckyViewJSlideUpdater(LuckyView luckyView){
+        this.luckyView = luckyView;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation){
+        // Example: 0.5 on a 200px popText shifts it 100px.
+        float v = this.luckyView.popText.getWidth();
+        float translation = ((float)animation.getAnimatedValue()) * v;
+        this.luckyView.popText.setTranslationX(translation);
+    }
+}

@@ -1,0 +1,19 @@
+package com.sydelix.weather;
+
+/**
+ * When run, starts the main screen's version check, passing true.
+ */
+class RefreshRunnable3 implements Runnable {
+	 
+	RefreshRunnable3(WeatherUIMain weatherUIMain) {
+		this.weatherUIMain = weatherUIMain;
+	}
+
+	@Override
+	public void run() {
+		weatherUIMain.startVersionCheck(true);
+	}
+	
+	final WeatherUIMain weatherUIMain;
+
+}
