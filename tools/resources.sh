@@ -1,0 +1,36 @@
+#!/usr/bin/env bash
+# Build step (run by Maven in generate-sources): unpacks the AAR libraries onto the class path,
+# makes R with aapt from src/main/res and the libraries' res, and writes Robolectric's test config.
+set -euo pipefail
+base=$(cd "$(dirname "$0")/.." && pwd)
+target=$base/target
+framework=/usr/share/android-framework-res/framework-res.apk
+mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r" "$target/unpacked"
+res_args=() packages=()
+unpack() { # $1 = archive, $2 = folder for its classes
+  local name dir
+  name=$(basename "$1"); name=${name%.*}
+  dir=$target/unpacked/$name
+  rm -rf "$dir"; mkdir -p "$dir"
+  (cd "$dir" && jar xf "$1")
+  if [ -f "$dir/classes.jar" ]; then
+    (cd "$2" && jar xf "$dir/classes.jar" && rm -rf META-INF)
+  fi
+  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+    res_args+=(-S "$dir/res")
+    packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
+  fi
+}
+for f in "$target"/aar/*; do [ -f "$f" ] && unpack "$f" "$target/classes"; done
+for f in "$target"/test-aar/*; do [ -f "$f" ] && unpack "$f" "$target/test-classes"; done
+extra=$(IFS=:; echo "${packages[*]}")
+aapt package -f -m --auto-add-overlay -J "$target/generated-sources/r" \
+  -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
+  ${extra:+--extra-packages "$extra"} \
+  -I "$framework" -F "$target/resources.ap_"
+cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_merged_manifest=$base/src/main/AndroidManifest.xml
+android_resource_apk=$target/resources.ap_
+android_merged_assets=$base/src/main/assets
+android_custom_package=com.sydelix.launcherclock
+PROPS
