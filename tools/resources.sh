@@ -26,7 +26,7 @@ for f in "$target"/test-aar/*; do [ -f "$f" ] && unpack "$f" "$target/test-class
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -J "$target/generated-sources/r" \
   -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
-  ${extra:+--extra-packages "$extra"} \
+  ${extra:+--extra-packages "$extra"} -A "$base/src/main/assets" \
   -I "$framework" -F "$target/resources.ap_"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml

@@ -16,7 +16,7 @@ class ManagerTabItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// The chosen tab index is stored before finishing, for whoever reads "tab_index" next.
-		PrefsUtil.putInt2(activity.context, "tab_index", position);
+		PrefsUtil.putInt(activity.context, "tab_index", position);
 		activity.finish();
 	}
 }

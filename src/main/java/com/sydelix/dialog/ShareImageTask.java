@@ -10,7 +10,7 @@ import com.sydelix.city.City;
 import com.sydelix.launcherclock.R;
 import com.sydelix.sdk.util.PrefsUtil;
 import com.sydelix.sdk.util.ToastUtil;
-import com.sydelix.util.BitmapSaver;
+import com.sydelix.sdk.util.BitmapSaver;
 import com.sydelix.util.ViewCapture;
 import com.sydelix.weather.CityWeatherManager;
 import com.sydelix.weather.data.WeatherInfoEx;
@@ -54,7 +54,7 @@ public class ShareImageTask extends AsyncTask<Void, Void, WeatherInfo> {
      * even when city is null.
      */
     protected WeatherInfo fetchWeather(Void... unused) {
-        BitmapSaver.save(screenshot, ShareDialog.shareImagePath, 100, false);
+        BitmapSaver.saveBitmap(screenshot, ShareDialog.shareImagePath, 100, false);
         if (city == null) {
             return null;
         }

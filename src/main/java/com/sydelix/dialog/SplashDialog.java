@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
 import com.sydelix.launcherclock.R;
-import com.sydelix.sdk.util.AppInfo;
+import com.sydelix.sdk.util.DeviceInfo;
 
 /**
  * Full-screen splash dialog that cannot be cancelled.
@@ -26,7 +26,7 @@ public class SplashDialog extends Dialog {
         Animation startAnim = AnimationUtils.loadAnimation(context, R.anim.hide2show);
         TextView tv = (TextView) findViewById(R.id.app_version);
         // The version name is prefixed with "V".
-        tv.setText("V" + AppInfo.getVersionName(context));
+        tv.setText("V" + DeviceInfo.getVersionName(context));
         tv.startAnimation(startAnim);
         findViewById(R.id.app_name).startAnimation(startAnim);
     }

@@ -19,7 +19,7 @@ public class UnitFormatter {
 	}
 	
 	public String formatPressure(final Context context, double pressure) {
-		int unitIndex = PrefsUtil.getInt2(context, "setup.unit.press", 0);
+		int unitIndex = PrefsUtil.getInt(context, "setup.unit.press", 0);
 		String pressureStr = "";
 		if (unitIndex == 0) {
 			// For example, 101325 / 10^4 = 10.13 after rounding half up.
@@ -35,7 +35,7 @@ public class UnitFormatter {
 	
 	public boolean isMetricUnit(final Context context) {
 		// Index 0, the default, means metric.
-		int unitIndex = PrefsUtil.getInt2(context, "setup.unit.format", 0);
+		int unitIndex = PrefsUtil.getInt(context, "setup.unit.format", 0);
 		return unitIndex == 0;
 	}
 

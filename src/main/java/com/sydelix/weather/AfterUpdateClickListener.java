@@ -17,6 +17,6 @@ class AfterUpdateClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The time is fixed at construction, so every click stores the same value under
         // "after_update".
-        PrefsUtil.putLong2(activity.context, "after_update", updateTime);
+        PrefsUtil.putLong(activity.context, "after_update", updateTime);
     }
 }

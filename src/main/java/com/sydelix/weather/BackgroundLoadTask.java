@@ -20,7 +20,7 @@ class BackgroundLoadTask extends AsyncTask<Integer, Void, Drawable> {
         this.activity = activity;
         // Read once here with default 0, so a later change to bg_is_color does not affect this
         // task.
-        bgIsColor = PrefsUtil.getInt2(activity.context, "bg_is_color", 0);
+        bgIsColor = PrefsUtil.getInt(activity.context, "bg_is_color", 0);
     }
 
     @Override

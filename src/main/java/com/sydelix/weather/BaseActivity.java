@@ -147,7 +147,7 @@ public class BaseActivity extends SwipeBackActivity implements UpdateListener, C
             UpdateHelper.showUpdateNotification(this, changelog, version, downloadUrl);
             versionChanged = true;
         } else {
-            long lastUpdate = PrefsUtil.getLong2(v, "after_update", 0l);
+            long lastUpdate = PrefsUtil.getLong(v, "after_update", 0l);
             Calendar calendar = Calendar.getInstance();
             long currentCor = calendar.getTimeInMillis();
             int day = calendar.get(Calendar.DAY_OF_YEAR);

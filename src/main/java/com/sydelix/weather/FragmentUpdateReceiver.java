@@ -36,7 +36,7 @@ class FragmentUpdateReceiver extends BroadcastReceiver {
 		} else if (action.equals("com.ygui.clock.updateui")) {
 			// The current time as default makes the first tick measure 0 ms, so no refresh. 3 h is
 			// 10,800,000 ms.
-			long lastUpdate = PrefsUtil.getLong2(context,
+			long lastUpdate = PrefsUtil.getLong(context,
 					"App.pref.update.time", System.currentTimeMillis());
 			boolean timeToRefresh = System.currentTimeMillis() - lastUpdate >= 3 * 60 * 60 * 1000;
 			if (timeToRefresh) {
@@ -44,7 +44,7 @@ class FragmentUpdateReceiver extends BroadcastReceiver {
 				// runs.
 				fragment.onRefresh(null);
 			}
-			PrefsUtil.putLong2(context, "App.pref.update.time",
+			PrefsUtil.putLong(context, "App.pref.update.time",
 					System.currentTimeMillis());
 		} else if (action.equals("com.sydelix.source.changed")) {
 			// 数据源变化时不做处理

@@ -14,7 +14,7 @@ class ShowNotifyRunnable implements Runnable {
 		// Shows the notification settings dialog, then stores 1 under the auto-start notify
 		// preference.
 		new NotifySettingDialog(weatherUIMain.context).show();
-		PrefsUtil.putInt2(weatherUIMain.context,
+		PrefsUtil.putInt(weatherUIMain.context,
 				"App.pref.notify.auto.start", 1);
 	}
 

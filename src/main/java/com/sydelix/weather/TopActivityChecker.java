@@ -33,7 +33,7 @@ class TopActivityChecker implements Runnable {
         topActivityName = am.getRunningTasks(3).get(0).topActivity.getClassName();
 
         if (topActivityName.contains("WeatherUIMain")) {
-            int count = PrefsUtil.getInt2(this.context.context, "App.pref.beauty.notify", 0);
+            int count = PrefsUtil.getInt(this.context.context, "App.pref.beauty.notify", 0);
             if (count == 0) {
                 if (this.context.isActive) {
                     this.context.showColorDialog();

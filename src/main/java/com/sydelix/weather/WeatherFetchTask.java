@@ -84,7 +84,7 @@ class WeatherFetchTask extends AsyncTask<Void,Void,WeatherInfo> {
 			if (forceNotify) {
 				// Skipped when "App.pref.beauty.notify" is 2. MainEventReceiver answers it with
 				// showSnackBar(10).
-				if (PrefsUtil.getInt2(fragment.activity, "App.pref.beauty.notify", 0) != 2) {
+				if (PrefsUtil.getInt(fragment.activity, "App.pref.beauty.notify", 0) != 2) {
 					fragment.activity.sendBroadcast(new Intent("show_color_dialog_or_snackbar"));
 				}
 			}

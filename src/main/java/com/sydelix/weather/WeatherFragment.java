@@ -29,7 +29,7 @@ import com.sydelix.sdk.util.ToastUtil;
 import com.sydelix.util.Analytics;
 import com.sydelix.util.DateUtils;
 import com.sydelix.util.DensityUtils;
-import com.sydelix.util.LunarUtils;
+import com.kk.data.provider.LunarUtils;
 import com.sydelix.util.Logger;
 import com.sydelix.util.UnitFormatter;
 import com.sydelix.view.DividerItemDecoration;
@@ -157,7 +157,7 @@ public class WeatherFragment extends Fragment
     	this.listener = activity;
     	this.activity = activity;
         setCity(city);
-        setLayoutId(PrefsUtil.getInt2(this.activity, "App.pref.layout.id", 1));
+        setLayoutId(PrefsUtil.getInt(this.activity, "App.pref.layout.id", 1));
     }
     
     /**

@@ -32,7 +32,7 @@ public class WeatherTypefacedTextView extends TextView {
 		if (isInEditMode()) {
 			return;
 		}
-		TypedArray a = context.obtainStyledAttributes(attrs, Styleable.WeatherTypefacedTextView, defStyle, 0);
+		TypedArray a = context.obtainStyledAttributes(attrs, Styleable.WeatherTypeFacedTextView, defStyle, 0);
 		String fontAsset = a.getString(0);
 		if (!TextUtils.isEmpty(fontAsset)) {
 			Typeface tf = Typeface.createFromAsset(getContext().getAssets(), fontAsset);

@@ -195,8 +195,8 @@ public class WeatherUIMain extends BaseActivity implements
             WeatherInfoStore.clearWeatherPrefs(context);
 
             // Weather option, unit, etc
-            PrefsUtil.putInt2(context, WeatherProviderFactory.TAG, 3);
-            PrefsUtil.putInt2(context, "setup.unit.press", 1);
+            PrefsUtil.putInt(context, WeatherProviderFactory.TAG, 3);
+            PrefsUtil.putInt(context, "setup.unit.press", 1);
             PrefsUtil.putBoolean(context, "setup.unit.temp", true);
         }
 
@@ -229,7 +229,7 @@ public class WeatherUIMain extends BaseActivity implements
         }
 
         // The notify runnable is only posted while this pref is still 0.
-        if (PrefsUtil.getInt2(context, "App.pref.notify.auto.start", 0) == 0) {
+        if (PrefsUtil.getInt(context, "App.pref.notify.auto.start", 0) == 0) {
             if (NotifyHelper.shouldNotify(context)) {
                 handler.postDelayed(new ShowNotifyRunnable(this), 3000);
             }
@@ -259,7 +259,7 @@ public class WeatherUIMain extends BaseActivity implements
     protected void onPause() {
         int tab = viewPager.getCurrentItem();
         // reloadCities reads this index back on the next resume.
-        PrefsUtil.putInt2(this, "tab_index", tab);
+        PrefsUtil.putInt(this, "tab_index", tab);
         super.onPause();
 
     }
@@ -315,7 +315,7 @@ public class WeatherUIMain extends BaseActivity implements
     public void finish() {
         int tab = viewPager.getCurrentItem();
         // The index is saved here as well, because the process exits right after super.finish().
-        PrefsUtil.putInt2(this, "tab_index", tab);
+        PrefsUtil.putInt(this, "tab_index", tab);
 
         finishing = true;
         super.finish();
@@ -462,7 +462,7 @@ public class WeatherUIMain extends BaseActivity implements
 
             // Pref 2 is a value TopActivityChecker acts on with neither the dialog nor the
             // snackbar. The snackbar is also built at most once per activity.
-            PrefsUtil.putInt2(context, "App.pref.beauty.notify", 2);
+            PrefsUtil.putInt(context, "App.pref.beauty.notify", 2);
         }
     }
 
@@ -474,7 +474,7 @@ public class WeatherUIMain extends BaseActivity implements
 
         // Moving the pref from 0 to 1 makes the next check show the snackbar instead of this
         // dialog.
-        PrefsUtil.putInt2(context, "App.pref.beauty.notify", 1);
+        PrefsUtil.putInt(context, "App.pref.beauty.notify", 1);
     }
 
     private void initViews() {
@@ -618,7 +618,7 @@ public class WeatherUIMain extends BaseActivity implements
     private void reloadCities() {
         List newCities = getCityList();
         int listStateKind = this.compareCityLists(cities, newCities);
-        this.currentTabIndex = PrefsUtil.getInt2(this, "tab_index", 0);//恢复最后的Viewpage
+        this.currentTabIndex = PrefsUtil.getInt(this, "tab_index", 0);//恢复最后的Viewpage
         // On the first resume, guideShown is still false, so the tabs are rebuilt even when the
         // list is unchanged. The guide dismissal is scheduled only once.
         if (listStateKind != 0 || !guideShown) {

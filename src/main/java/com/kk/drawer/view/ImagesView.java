@@ -46,10 +46,10 @@ public class ImagesView extends BaseImageView {
 		if (imageElement != null) {
 			// When imageKey is non-empty, a variable picks the image. Otherwise the images cycle
 			// on each refresh.
-			imageKey = imageElement.getTimes();
+			imageKey = imageElement.getDigit();
 
-			setDrawable(ResourceLoader.loadDrawableList(getContext(), dataSource.getPlatform(), imageElement.getDirectory(),
-					imageElement.getCount()));
+			setDrawable(ResourceLoader.loadDrawableList(getContext(), dataSource.getPlatform(), imageElement.getSrc(),
+					imageElement.getSrcLength()));
 		}
 	}
 

@@ -27,19 +27,20 @@ public class LineView extends BaseImageView {
 
 	/**
 	 * Bounds are in unscaled units and are multiplied by density before being compared with pixel
-	 * margins.
+	 * margins. Fields that bindElement sets (from the super constructor) have no initialisers,
+	 * which would run after it.
 	 */
-	RectF bounds = new RectF(0, 0, 100, 100);
-	int frameCount = 0;
+	RectF bounds;
+	int frameCount;
 	int frameIndex;
 	private List drawables;
 
 	/**
 	 * Frames switch once every `times` calls. With times = 3 they switch on calls 3, 6, 9, …
 	 */
-	int times = 1;
+	int times;
 
-	int tick = 0;
+	int tick;
 
 	/**
 	 * Position from the last move. A new move equal to it skips setLayoutParams. Both start at 0.
@@ -52,9 +53,9 @@ public class LineView extends BaseImageView {
 	boolean reverse;
 
 	// 为 true 时不改变位置
-	boolean fixed = false;
+	boolean fixed;
 
-	float speedX = 10, speedY = 10;
+	float speedX, speedY;
 
 	public LineView(Context context, AttributeSet attrs) {
 		this(context, attrs, 0);
@@ -85,7 +86,7 @@ public class LineView extends BaseImageView {
 		super.bindElement(e);
 
 		if (imageElement != null) {
-			setType(imageElement.getMoveType());
+			setType(imageElement.getRunType());
 
 			// getRight() and getBottom() go in as width and height. The right edge is therefore
 			// getLeft() + getRight().
@@ -97,15 +98,15 @@ public class LineView extends BaseImageView {
 			}
 
 			if (imageElement != null) {
-				this.setTimes(imageElement.getTimes());
+				this.setTimes(imageElement.getDigit());
 
 				// Literal speeds are kept as parsed. Only expression speeds are later multiplied
 				// by density.
-				this.speedX = NumberParser.parseFloatDefault(imageElement.getSpeedX());
-				this.speedY = NumberParser.parseFloatDefault(imageElement.getSpeedY());
+				this.speedX = NumberParser.parseFloatDefault(imageElement.getSetpX());
+				this.speedY = NumberParser.parseFloatDefault(imageElement.getSetpY());
 
-				this.setDrawable(ResourceLoader.loadDrawableList(getContext(), dataSource.getPlatform(), imageElement.getDirectory(),
-						imageElement.getCount()));
+				this.setDrawable(ResourceLoader.loadDrawableList(getContext(), dataSource.getPlatform(), imageElement.getSrc(),
+						imageElement.getSrcLength()));
 			}
 		}
 	}
@@ -212,12 +213,12 @@ public class LineView extends BaseImageView {
 		}
 
 		// 有实时变化的量
-		if (ExpressionCalculator.hasOperator(this.imageElement.getSpeedX())) {
-			this.speedX = density * ExpressionCalculator.calculateFloat(dataSource.getVariable(this.imageElement.getSpeedX()));
+		if (ExpressionCalculator.hasOperator(this.imageElement.getSetpX())) {
+			this.speedX = density * ExpressionCalculator.calculateFloat(dataSource.getVariable(this.imageElement.getSetpX()));
 		}
 
-		if (ExpressionCalculator.hasOperator(this.imageElement.getSpeedY())) {
-			this.speedY = density * ExpressionCalculator.calculateFloat(dataSource.getVariable(this.imageElement.getSpeedY()));
+		if (ExpressionCalculator.hasOperator(this.imageElement.getSetpY())) {
+			this.speedY = density * ExpressionCalculator.calculateFloat(dataSource.getVariable(this.imageElement.getSetpY()));
 		}
 
 		FrameLayout.LayoutParams params = (android.widget.FrameLayout.LayoutParams) getLayoutParams();

@@ -11,11 +11,11 @@ import com.kk.drawer.xml.XmlElement;
  * 指针控件
  */
 public class RotateImageView extends BaseImageView {
-	private int minAngle = 0;
-	private int maxAngle = 360;
+	private int minAngle;
+	private int maxAngle;
 
 	String rotateKey;
-	boolean useFixed = true;
+	boolean useFixed;
 	float step;
 	/**
 	 * Starts at 0, so a first rotation of exactly 0 is never applied.
@@ -23,7 +23,7 @@ public class RotateImageView extends BaseImageView {
 	float currentRotation;
 
 	float angle;
-	boolean reversing = false;
+	boolean reversing;
 
 	public RotateImageView(Context context, AttributeSet attrs) {
 		this(context, attrs, 0);
@@ -41,15 +41,18 @@ public class RotateImageView extends BaseImageView {
 	public void bindElement(XmlElement e) {
 		super.bindElement(e);
 
+		// Field initialisers would run after this call from the super constructor, so the
+		// default is set here.
+		useFixed = true;
 		if (imageElement != null) {
 			// The back-and-forth sweep starts at minAngle.
-			this.angle = imageElement.getMinAngle();
+			this.angle = imageElement.getAngleMin();
 
-			this.minAngle = this.imageElement.getMinAngle();
+			this.minAngle = this.imageElement.getAngleMin();
 
-			this.maxAngle = this.imageElement.getMaxAngle();
+			this.maxAngle = this.imageElement.getAngleMax();
 
-			this.rotateKey = this.imageElement.getRotateKey();
+			this.rotateKey = this.imageElement.getAngle();
 
 			// 最小角度不为0且最大角度不为360时，在范围内来回转动，rotateKey 作为步长
 			if (this.minAngle != 0 && this.maxAngle != 360) {

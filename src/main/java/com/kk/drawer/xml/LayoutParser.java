@@ -252,6 +252,10 @@ public class LayoutParser extends XmlAttributeReader {
                 value.setRunType(parser.getAttributeValue(i));
             } else if ("fill".equals(name)) {
                 value.setFill(getBoolean(parser, i));
+            } else if ("setpx".equals(name)) {
+                value.setSetpX(parser.getAttributeValue(i));
+            } else if ("setpy".equals(name)) {
+                value.setSetpY(parser.getAttributeValue(i));
             }
         }
         return value;

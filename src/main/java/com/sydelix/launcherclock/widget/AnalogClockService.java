@@ -130,7 +130,7 @@ public class AnalogClockService extends BaseService {
                 if (city != null && weatherInfo == null) {
                     weatherInfo = WeatherInfoStore.loadWeatherInfo(context, city.getPostId());
                     boolean isC = PrefsUtil.getBoolean(context, "setup.unit.temp", true);
-                    themeLoader.setInfo(new WeatherInfoEx(this, weatherInfo, city.getName(), isC));
+                    themeLoader.setWeatherData(new WeatherInfoEx(this, weatherInfo, city.getName(), isC));
                 }
                 scheduleRedraw();
                 if (weatherInfo == null) {

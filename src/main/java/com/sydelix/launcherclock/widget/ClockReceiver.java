@@ -62,7 +62,7 @@ class ClockReceiver extends BroadcastReceiver {
                 // made only when nothing is cached.
                 service.weatherInfo = WeatherInfoStore.loadWeatherInfo(context, service.city.getPostId());
                 boolean bTemp = PrefsUtil.getBoolean(context, "setup.unit.temp", true);
-                service.themeLoader.setWeatherInfo(new WeatherInfoEx(context, service.weatherInfo, service.city.getName(), bTemp));
+                service.themeLoader.setWeatherData(new WeatherInfoEx(context, service.weatherInfo, service.city.getName(), bTemp));
                 service.scheduleRedraw();
                 if (service.weatherInfo == null) {
                     service.requestWeather();

@@ -84,7 +84,7 @@ class WeatherFetchTask extends AsyncTask<Boolean, Void, WeatherInfoEx> {
 
             service.cacheWeather();
 
-            service.themeLoader.setWeatherInfo(result);
+            service.themeLoader.setWeatherData(result);
             service.scheduleRedraw();
         }
         super.onPostExecute(result);

@@ -38,7 +38,7 @@ public class WeatherNotification {
         int layoutId = R.layout.notification_weather_multi_auto;
         // "setup.noti.color": 1 gives the white layout and 2 the black one, which is the default.
         // 4 removes the notification. Any other value keeps the auto layout.
-        switch (PrefsUtil.getInt2(service, "setup.noti.color", 2)) {
+        switch (PrefsUtil.getInt(service, "setup.noti.color", 2)) {
             case 1:
                 layoutId = R.layout.notification_weather_multi_white;
                 break;

@@ -60,7 +60,7 @@ public class DeviceInfo {
 		} catch(Exception e){
 			e.printStackTrace();
 		}
-		simInitTime = PrefsUtil.getLong2(context, "ac.sim", 0L);
+		simInitTime = PrefsUtil.getLong(context, "ac.sim", 0L);
 		deviceId = ((TelephonyManager) appContext.getSystemService(appContext.TELEPHONY_SERVICE)).getDeviceId();
 		deviceUid = MacAddressUtil.getMacAddress2(appContext);
 		deviceHash = DigestHelper.getInstance().md5(deviceId + deviceUid);

@@ -8,6 +8,7 @@ import android.util.Log;
 import com.google.a.em;
 import com.sydelix.sdk.SdkManager;
 import com.sydelix.sdk.util.HttpUtil;
+import com.sydelix.sdk.util.DeviceInfo;
 import com.sydelix.sdk.util.VersionUtil;
 
 import java.io.IOException;
@@ -70,7 +71,7 @@ public class CheckUpdateTask extends AsyncTask<String, Integer, VersionResponse>
 			listener.onVersionResponse(result, responseData);
 		}
 		if (result != null) {
-			String myVer = VersionUtil.getVersionName(context);
+			String myVer = DeviceInfo.getVersionName(context);
 			if (VersionUtil.isNewerVersion(myVer, result.getVersion())) {
 				if (listener != null) {
 					listener.onNewVersionFound(result.getVersion(), result.getDescription(), result.getApkUrl(), "true".equals(result.getIsForce()));

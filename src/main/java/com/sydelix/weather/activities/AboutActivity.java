@@ -49,7 +49,7 @@ public class AboutActivity extends BaseActivity implements OnClickListener,
 		items = new ArrayList();
 		items.add(new AboutItem(this, getString(R.string.update_version),
 				getString(R.string.version)
-						+ com.sydelix.sdk.util.PackageUtil.getVersionName(context)));
+						+ com.sydelix.sdk.util.DeviceInfo.getVersionName(context)));
 		items.add(new AboutItem(this, getString(R.string.feedback), ""));
 		items.add(new AboutItem(this, getString(R.string.sidebar_help),
 				getString(R.string.how_to_add)));

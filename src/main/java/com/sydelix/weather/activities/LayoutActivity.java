@@ -56,7 +56,7 @@ public class LayoutActivity extends
 	protected void onResume() {
 		// Re-read on every resume so a change made elsewhere is picked up; 1 is used when nothing
 		// is stored.
-		layoutId = PrefsUtil.getInt2(context, "App.pref.layout.id", 1);
+		layoutId = PrefsUtil.getInt(context, "App.pref.layout.id", 1);
 		super.onResume();
 	}
 
@@ -111,7 +111,7 @@ public class LayoutActivity extends
 		// Stored ids are 1-based, so position 0 becomes 1. This local hides the field, which is
 		// left unchanged because the screen finishes right after.
 		int layoutId = position + 1;
-		PrefsUtil.putInt2(context, "App.pref.layout.id", layoutId);
+		PrefsUtil.putInt(context, "App.pref.layout.id", layoutId);
 		Intent intent = new Intent(
 				"com.sydelix.layout.changed");
 		// The extra uses the same key as the preference.

@@ -41,7 +41,7 @@ class OptionClickListener implements View.OnClickListener {
             adapter.activity.sendBroadcast(new Intent("com.sydelix.source.changed"));
             adapter.activity.sendBroadcast(new Intent("com.ygui.weatherUpdate"));
         } else if (adapter.item.id == 264) {
-            PrefsUtil.putInt2(adapter.activity.context, "setup.unit.format", (Integer) value);
+            PrefsUtil.putInt(adapter.activity.context, "setup.unit.format", (Integer) value);
             adapter.activity.sendSettingsChanged();
         } else {
             adapter.activity.sendSettingsChanged();

@@ -113,15 +113,15 @@ public class SettingItem {
         // String from toString, or null. Reading back needs the matching getter, as
         // initSettingItems uses.
         if (value instanceof Float) {
-            PrefsUtil.putFloat2(context, key, (Float) value);
+            PrefsUtil.putFloat(context, key, (Float) value);
         } else if (value instanceof Long) {
-            PrefsUtil.putLong2(context, key, (Long) value);
+            PrefsUtil.putLong(context, key, (Long) value);
         } else if (value instanceof Integer) {
-            PrefsUtil.putInt2(context, key, (Integer) value);
+            PrefsUtil.putInt(context, key, (Integer) value);
         } else if (value instanceof Boolean) {
             PrefsUtil.putBoolean(context, key, (Boolean) value);
         } else {
-            PrefsUtil.putString2(context, key, item.value == null ? null : item.value.toString());
+            PrefsUtil.putString(context, key, item.value == null ? null : item.value.toString());
         }
     }
 

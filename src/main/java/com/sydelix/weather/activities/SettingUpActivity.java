@@ -70,19 +70,19 @@ public class SettingUpActivity extends BaseActivity implements View.OnClickListe
         unitItems.add(tempUnit);
 
         SettingItem pressureUnit = new SettingItem(this, 258, R.string.air_pressure, "setup.unit.press",
-                PrefsUtil.getInt2(context, "setup.unit.press", 1));
+                PrefsUtil.getInt(context, "setup.unit.press", 1));
         pressureUnit.addValues(0, 1);
         pressureUnit.addValueTexts(R.string.unit_press_m, R.string.unit_press_h);
         unitItems.add(pressureUnit);
 
         SettingItem timeUnit = new SettingItem(this, 264, R.string.unit_format, "setup.unit.format",
-                PrefsUtil.getInt2(context, "setup.unit.format", 0));
+                PrefsUtil.getInt(context, "setup.unit.format", 0));
         // Values run 1 then 0, so the first text pairs with 1; the default 0 selects the second.
         timeUnit.addValues(1, 0);
         timeUnit.addValueTexts(R.string.unit_format_12, R.string.unit_format_24);
         unitItems.add(timeUnit);
 
-        SettingItem notiStyleItem = new SettingItem(this, 513, R.string.noti_stlye, "setup.noti.color", PrefsUtil.getInt2(context, "setup.noti.color", 2));
+        SettingItem notiStyleItem = new SettingItem(this, 513, R.string.noti_stlye, "setup.noti.color", PrefsUtil.getInt(context, "setup.noti.color", 2));
         // Values are not consecutive; a stored value outside this list shows "???" in the row.
         notiStyleItem.addValues(0, 1, 2, 4);
         notiStyleItem.addValueTexts(R.string.noti_auto, R.string.noti_white, R.string.noti_black, R.string.close);
@@ -103,7 +103,7 @@ public class SettingUpActivity extends BaseActivity implements View.OnClickListe
         
         // The key is WeatherProviderFactory.TAG. Id 520 makes OptionClickListener broadcast a
         // source change instead of the settings change. Default 3 selects the second entry.
-        SettingItem weatherSource = new SettingItem(this, 520, R.string.weather_source, WeatherProviderFactory.TAG, PrefsUtil.getInt2(context, WeatherProviderFactory.TAG, 3));
+        SettingItem weatherSource = new SettingItem(this, 520, R.string.weather_source, WeatherProviderFactory.TAG, PrefsUtil.getInt(context, WeatherProviderFactory.TAG, 3));
         weatherSource.addValues(2, 3);
         weatherSource.switchable = false;
         weatherSource.addValueTexts(R.string.source_forecastio, R.string.source_openweahter);

@@ -85,7 +85,7 @@ public class HourForecastAdapter extends Adapter<ViewHolder> {
 
 		// Layout id 2 (default 1 when unset) restyles the labels. It runs after the mode colours,
 		// so the vice header colour set here replaces theirs.
-		if (PrefsUtil.getInt2(context,
+		if (PrefsUtil.getInt(context,
 				"App.pref.layout.id", 1) == 2) {
 			hourHolder.header.setTextAppearance(context, R.style.Label_Shadow);
 			hourHolder.viceHeader.setTextColor(0x99FFFFFF);
