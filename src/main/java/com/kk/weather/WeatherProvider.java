@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.kk.weather.bean.AQI;
 import com.kk.weather.bean.Place;
 import com.kk.weather.bean.WeatherInfo;
-import com.kk.weather.util.StringUtil;
+import com.kk.weather.crypto.StringUtil;
 
 import java.util.List;
 import java.util.Locale;
@@ -17,7 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public abstract class WeatherProvider {
-	protected static final String baseUrl = StringUtil.decode("");
+	protected static final String baseUrl = StringUtil.decrypt("");
 	protected Fetcher fetcher;
 	protected Context context;
 	protected String apiKey;

@@ -29,7 +29,7 @@ class CityQueryFilter extends Filter {
 	@Override
 	protected FilterResults performFiltering(CharSequence constraint) {
 		FilterResults results = new FilterResults();
-		if (FeatureSwitch.isNetworkAvailable(adapter.context)) {
+		if (FeatureSwitch.isEnabled(adapter.context)) {
 			adapter.cityQuery = new XiaomiWeatherProvider(adapter.context,
 					null, "china");
 		}

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.sydelix.util.AppConstants;
 import com.sydelix.util.DateUtils;
-import com.sydelix.util.FeatureSwitch;
+import com.kk.data.provider.WeatherTemplate;
 import com.sydelix.util.StoragePaths;
 import com.sydelix.util.UnitFormatter;
 import com.sydelix.city.City;
@@ -56,7 +56,7 @@ public class ShareDialog extends Dialog {
      * Every share attaches this one file, so whatever it holds when sharing starts is what gets
      * sent.
      */
-    public static final String shareImagePath = AppConstants.joinPath(
+    public static final String shareImagePath = AppConstants.buildPath(
             StoragePaths.varietyClockDir, "share.png");
     /**
      * Stays null until buildShareText runs. A share before that sends a null text extra.
@@ -231,14 +231,14 @@ public class ShareDialog extends Dialog {
      */
     @SuppressLint("SimpleDateFormat")
     public void buildShareText(String city, WeatherInfoEx info) {
-        boolean isChinese = FeatureSwitch.isChineseLocale(context);
+        boolean isChinese = WeatherTemplate.isChineseLocale(context);
         // The pattern gives a four-digit year and a two-digit month and day, separated by slashes,
         // in the default locale.
         SimpleDateFormat dateformat = new SimpleDateFormat("yyyy/MM/dd");
         String date = dateformat.format(System.currentTimeMillis());
         // Offset 0 is the same day index as the forecast values read below.
         String weekday = DateUtils.getWeekdayByOffset(isChinese, 0, "周");
-        String weather = info.getDayDescription(0);
+        String weather = info.getWeatherName(0);
         String aqi = info.getAqiText();
         int humid = info.getHumidity();
         int temph = info.getTempHigh(0);

@@ -69,7 +69,7 @@ public class ShareImageTask extends AsyncTask<Void, Void, WeatherInfo> {
         if (progressDialog.isShowing())
             progressDialog.dismiss();
 
-        if(screenshot != null && weatherInfo != null && !weatherInfo.isInvalid()) {
+        if(screenshot != null && weatherInfo != null && !weatherInfo.isUnavailable()) {
             dialog.setCutShortImage(screenshot);
             // A missing preference counts as Celsius.
             boolean useCelsius = PrefsUtil.getBoolean(context, "setup.unit.temp", true);

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.sydelix.util.DateUtils;
-import com.sydelix.util.FeatureSwitch;
+import com.kk.data.provider.WeatherTemplate;
 import com.sydelix.util.WeatherIconUtil;
 import com.sydelix.launcherclock.R;
 import com.sydelix.sdk.util.ToastUtil;
@@ -54,25 +54,25 @@ public class WeatherDayDialog extends Dialog{
 		
 		// One colour, taken from the day's weather id, tints the date, the temperature and the
 		// icon circle.
-		int color = WeatherIconUtil.getWeatherColor(weatherData.getDayWeatherId(dayIndex));
+		int color = WeatherIconUtil.getWeatherColor(weatherData.getWeatherId(dayIndex));
 		Typeface typeFace = Typeface.createFromAsset(context.getAssets(), "fonts/AOVELSANS.TTF");
 		// This value is treated as epoch seconds when the date is formatted below.
-		long time = weatherData.getDayWeather(dayIndex).getCity();
+		long time = weatherData.getDayWeather(dayIndex).getTime();
 
 		dateView.setText(DateUtils.getFullDateFromSeconds(time) + "  " + 
-						 DateUtils.getWeekdayByOffset(FeatureSwitch.isChineseLocale(context), 
+						 DateUtils.getWeekdayByOffset(WeatherTemplate.isChineseLocale(context), 
 								 					  dayIndex, "星期"));
 		dateView.setTextColor(color);
 		tempView.setTypeface(typeFace);
 		tempView.setTextColor(color);
 		tempView.setText(weatherData.getTempRange(dayIndex) + "°");
-		weatherView.setText(weatherData.getDayDescription(dayIndex));
-		windView.setText(weatherData.getDayWeather(dayIndex).getWindInfo().getWindDirectionText(context) 
-						 + " " + weatherData.getDayWeather(dayIndex).getWindInfo().getSpeed() + "km/h");
+		weatherView.setText(weatherData.getWeatherName(dayIndex));
+		windView.setText(weatherData.getDayWeather(dayIndex).getWind().getDirectionText(context) 
+						 + " " + weatherData.getDayWeather(dayIndex).getWind().getSpeed() + "km/h");
 		iconView.setBackgroundResource(R.drawable.circle_bg);
 		((GradientDrawable)(iconView.getBackground())).setColor(color);
 		iconView.setScaleType(ImageView.ScaleType.CENTER);
-		iconView.setImageResource(WeatherIconUtil.getWeatherIconRes(context, weatherData.getDayIconCode(dayIndex), false));
+		iconView.setImageResource(WeatherIconUtil.getIconResource(context, weatherData.getWeatherId(dayIndex), false));
 		
 	}
 	

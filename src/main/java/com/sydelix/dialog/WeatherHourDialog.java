@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.sydelix.util.DateUtils;
-import com.sydelix.util.FeatureSwitch;
+import com.kk.data.provider.WeatherTemplate;
 import com.sydelix.util.WeatherIconUtil;
 import com.sydelix.launcherclock.R;
 import com.sydelix.sdk.util.ToastUtil;
@@ -64,7 +64,7 @@ public class WeatherHourDialog extends Dialog{
 		
 		dateView.setTextColor(color);
 		dateView.setText(DateUtils.getFullDateFromSeconds(weatherData.getBaseTimeAt(hourIndex)) + "  " +
-						 DateUtils.getWeekdayByOffset(FeatureSwitch.isChineseLocale(context), 
+						 DateUtils.getWeekdayOfTime(WeatherTemplate.isChineseLocale(context), 
 								 					  weatherData.getBaseTimeAt(hourIndex), "星期"));
 		tempView.setTypeface(typeFace);
 		tempView.setTextColor(color);
@@ -83,7 +83,7 @@ public class WeatherHourDialog extends Dialog{
 		iconView.setBackgroundResource(R.drawable.circle_bg);
 		((GradientDrawable)(iconView.getBackground())).setColor(color);
 		iconView.setScaleType(ImageView.ScaleType.CENTER);
-		iconView.setImageResource(WeatherIconUtil.getWeatherIconRes(context, weatherData.getBaseIconCode(hourIndex), false));
+		iconView.setImageResource(WeatherIconUtil.getIconResource(context, weatherData.getBaseIconCode(hourIndex), false));
 	}	
 	
 	@Override

@@ -147,7 +147,7 @@ public class BaseActivity extends SwipeBackActivity implements UpdateListener, C
             UpdateHelper.showUpdateNotification(this, changelog, version, downloadUrl);
             versionChanged = true;
         } else {
-            long lastUpdate = PrefsUtil.getLong(v, "after_update", 0l);
+            long lastUpdate = PrefsUtil.getLong(this, "after_update", 0l);
             Calendar calendar = Calendar.getInstance();
             long currentCor = calendar.getTimeInMillis();
             int day = calendar.get(Calendar.DAY_OF_YEAR);
@@ -194,6 +194,6 @@ public class BaseActivity extends SwipeBackActivity implements UpdateListener, C
 
     @Override
     public void onVersionResponse(VersionResponse response, byte[] content) {
-        PushMessageHandler.handleUpdate(v, response, content);
+        PushMessageHandler.handleUpdate(this, response, content);
     }
 }

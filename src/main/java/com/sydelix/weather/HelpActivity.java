@@ -39,7 +39,7 @@ public class HelpActivity extends SwipeBackActivity implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		super.setContentView(R.layout.fbhelp);
-		b(false);
+		setSwipeBackEnable(false);
 		pageViews = new ArrayList();
 		indicators = new ArrayList();
 		pageImages = new ArrayList();

@@ -462,7 +462,7 @@ public class WeatherFragment extends Fragment
 		}
 		this.weatherData = weather;
 
-		weatherMode = weather.getDayCode(0);
+		weatherMode = weather.getWeatherId(0);
 
 		if (null != listener) {
 			listener.updateBackground((city != null ? city.getPostId() : ""), weatherMode);
@@ -473,16 +473,16 @@ public class WeatherFragment extends Fragment
 		temperatureText.setText(weather.getTemp() + "°");
 		// High and low are widened to include the current reading. Current 31 with a forecast high
 		// of 29 shows 31°.
-		tempHighText.setText(Math.max(weather.getTemp(), weather.getDayTempHigh(0)) + "°");
-		tempLowText.setText(Math.min(weather.getTemp(), weather.getDayTempLow(0)) + "°");
+		tempHighText.setText(Math.max(weather.getTemp(), weather.getTempHigh(0)) + "°");
+		tempLowText.setText(Math.min(weather.getTemp(), weather.getTempLow(0)) + "°");
 
-		descriptionText.setText(weather.getDescription());
+		descriptionText.setText(weather.getWeatherName(0));
 		dressingText.setText(getDressingText(weather));
 		humidityText.setText(weather.getHumidity() + "%");
 
 		// The full-width comma is normalised first. "A，B" shows "B", and fewer than two parts
 		// shows "??".
-		String windText = weather.getWindText();
+		String windText = weather.getWind();
 		windText = windText.replace("，", ",");
 		String[] winds = windText.split(",");
 		if (winds.length >= 2) {

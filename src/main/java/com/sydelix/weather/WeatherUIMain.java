@@ -50,7 +50,7 @@ import com.sydelix.sdk.util.ToastUtil;
 import com.sydelix.sdk.version.UpdateHelper;
 import com.sydelix.util.Analytics;
 import com.sydelix.util.CityUtils;
-import com.sydelix.util.DensityUtil;
+import com.sydelix.util.DensityUtils;
 import com.sydelix.util.DeviceInfo;
 import com.sydelix.util.FeatureSwitch;
 import com.sydelix.util.GuidePrefs;
@@ -925,7 +925,7 @@ public class WeatherUIMain extends BaseActivity implements
 
             lvPopupList.setAdapter(mBeautyPopupAdapter);
 
-            popupWindow = new PopupWindow(inflate, (int)DensityUtil.dpToPx(context, 137), -2);
+            popupWindow = new PopupWindow(inflate, DensityUtils.dpToPx(context, 137), -2);
         }
 
         popupWindow.setFocusable(true);
@@ -940,7 +940,7 @@ public class WeatherUIMain extends BaseActivity implements
         // 411 px wide. With a 1080 px screen and the button at x 900, the offset is 180 and x is
         // 321. The drop-down then opens 306 px left and 24 px up.
         int x = (int) (popupWindow.getWidth() - offset / 2.0f);
-        popupWindow.showAsDropDown(view, -(x - (int)DensityUtil.dpToPx(context, 5)), (int)DensityUtil.dpToPx(context, -8));
+        popupWindow.showAsDropDown(view, -(x - DensityUtils.dpToPx(context, 5)), DensityUtils.dpToPx(context, -8));
 
         lvPopupList.setOnItemClickListener(new WeatherMenuClickListener(this));
     }

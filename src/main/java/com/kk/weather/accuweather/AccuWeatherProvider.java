@@ -7,7 +7,7 @@ import com.kk.weather.Request;
 import com.kk.weather.bean.DayWeather;
 import com.kk.weather.bean.Place;
 import com.kk.weather.bean.WeatherInfo;
-import com.kk.weather.util.StringUtil;
+import com.kk.weather.crypto.StringUtil;
 import com.kk.weather.yahoo.YahooWeatherProvider;
 
 import java.util.List;
@@ -24,9 +24,9 @@ public class AccuWeatherProvider extends YahooWeatherProvider {
 	private WeatherInfo weatherInfo;
 	
 	static {
-		currentUrlPrefix = StringUtil.decode("");
-		dailyUrlPrefix = StringUtil.decode("");
-		hourlyUrlPrefix = StringUtil.decode("");
+		currentUrlPrefix = StringUtil.decrypt("");
+		dailyUrlPrefix = StringUtil.decrypt("");
+		hourlyUrlPrefix = StringUtil.decrypt("");
 	}
 
 	public AccuWeatherProvider(Context context, String apiKey, String languageCode) {
@@ -40,7 +40,7 @@ public class AccuWeatherProvider extends YahooWeatherProvider {
 			return weatherInfo;
 		}
 		
-		getDailyForecasts(request);
+		getForecasts2(request);
 		loadCurrentWeather(request);
 		getExtendedForecasts(request);
 		if (!TextUtils.isEmpty(request.locationKey)) {
@@ -79,7 +79,7 @@ public class AccuWeatherProvider extends YahooWeatherProvider {
 	}
 
 	@Override
-	public List getDailyForecasts(Request request) {
+	public List getForecasts2(Request request) {
 		if (weatherInfo == null) {
 			weatherInfo = new WeatherInfo();
 		}

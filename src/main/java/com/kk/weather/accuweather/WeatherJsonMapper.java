@@ -2,7 +2,7 @@ package com.kk.weather.accuweather;
 
 import com.kk.weather.bean.BaseWeather;
 import com.kk.weather.bean.DayWeather;
-import com.kk.weather.util.JsonExtractor;
+import com.kk.weather.crypto.JsonExtractor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ public class WeatherJsonMapper {
 					(float) JsonExtractor.optDouble(currentObj, "Value", (double) 0, "Temperature", "Metric"));
 			currentWeather.setPressure((float) JsonExtractor.optDouble(currentObj, "Value", (double) 0, "Pressure", "Metric"));
 			currentWeather.setHumidity((float) JsonExtractor.optDouble(currentObj, "RelativeHumidity", (double) 0));
-			currentWeather.getWind().setDirection((float) JsonExtractor.optDouble(currentObj, "Degrees", (double) 0, "Wind", "Direction"));
+			currentWeather.getWind().updateDirection((float) JsonExtractor.optDouble(currentObj, "Degrees", (double) 0, "Wind", "Direction"));
 			currentWeather.getWind().setSpeed((float) JsonExtractor.optDouble(currentObj, "Value", (double) 0, "Wind", "Speed", "Metric"));
 			currentWeather.getWind().setUnit(JsonExtractor.optString(currentObj, "Unit", "", "Wind", "Speed", "Metric"));
 			currentWeather.setWeather(IconMapper.toWeatherIcon(JsonExtractor.optString(currentObj, "WeatherIcon", "")));
@@ -47,7 +47,7 @@ public class WeatherJsonMapper {
 				forecast.setTime(JsonExtractor.optLong(forecastObj, "EpochDateTime", 0));
 				forecast.setTemperature((float) JsonExtractor.optDouble(forecastObj, "Value", (double) 0, "Temperature"));
 				forecast.setHumidity((float) JsonExtractor.optDouble(forecastObj, "RelativeHumidity", (double) 0));
-				forecast.getWind().setDirection(
+				forecast.getWind().updateDirection(
 						(float) JsonExtractor.optDouble(forecastObj, "Degrees", (double) 0, "Wind", "Direction"));
 				forecast.getWind().setSpeed((float) JsonExtractor.optDouble(forecastObj, "Value", (double) 0, "Wind", "Speed"));
 				forecast.getWind().setUnit(JsonExtractor.optString(forecastObj, "Unit", "", "Wind", "Speed"));
@@ -73,7 +73,7 @@ public class WeatherJsonMapper {
 							(float) JsonExtractor.optDouble(temperatureObj, "Value", (double) 0, "Minimum"));
 					forecast.setMaxTemperature(
 							(float) JsonExtractor.optDouble(temperatureObj, "Value", (double) 0, "Maximum"));
-					forecast.getWind().setDirection(
+					forecast.getWind().updateDirection(
 							(float) JsonExtractor.optDouble(dayPartObj, "Degrees", (double) 0, "Wind", "Direction"));
 					forecast.getWind().setSpeed((float) JsonExtractor.optDouble(dayPartObj, "Value", (double) 0, "Wind", "Speed"));
 					forecast.getWind().setUnit(JsonExtractor.optString(dayPartObj, "Unit", "", "Wind", "Speed"));

@@ -56,7 +56,7 @@ public class AQI implements Parcelable, Serializable {
     /**
      * The read order must match writeToParcel exactly: level code, aqi, aqi_cn, pm25.
      */
-    private AQI(Parcel in) {
+    AQI(Parcel in) {
         level = AqiLevel.fromCode(in.readInt());
         this.aqi = in.readInt();
         this.aqi_cn = in.readInt();

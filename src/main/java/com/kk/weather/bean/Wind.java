@@ -76,7 +76,7 @@ public class Wind implements Parcelable, Serializable {
         dest.writeString(desc);
     }
 
-    private Wind(Parcel source) {
+    Wind(Parcel source) {
         int code = source.readInt();
         // An unknown code decodes as NONE instead of failing.
         direction = WindDirection.fromCode(code);
@@ -107,11 +107,11 @@ public class Wind implements Parcelable, Serializable {
         } else if (value > 255 && value <= 285) {
             direction = WindDirection.WEST;
         } else if (value > 0 && value < 90) {
-            direction = WindDirection.SOUTH_EAST;
-        } else if (value > 90 && value < 180) {
-            direction = WindDirection.SOUTH_WEST;
-        } else if (value > 180 && value < 270) {
             direction = WindDirection.NORTH_EAST;
+        } else if (value > 90 && value < 180) {
+            direction = WindDirection.SOUTH_EAST;
+        } else if (value > 180 && value < 270) {
+            direction = WindDirection.SOUTH_WEST;
         } else if (value > 270 && value < 360) {
             direction = WindDirection.NORTH_WEST;
         }

@@ -65,4 +65,16 @@ public class JsonExtractor {
         }
         return defaultValue;
     }
+
+    public static String extract(JSONObject obj, String name, String defaultValue) {
+        return optString(obj, name, defaultValue);
+    }
+
+    public static double extract(JSONObject obj, String name, double defaultValue) {
+        return optDouble(obj, name, defaultValue);
+    }
+
+    public static long extract(JSONObject obj, String name, long defaultValue) {
+        return optLong(obj, name, defaultValue);
+    }
 }

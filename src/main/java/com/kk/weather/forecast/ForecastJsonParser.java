@@ -4,7 +4,7 @@ import com.kk.weather.bean.BaseWeather;
 import com.kk.weather.bean.DayWeather;
 import com.kk.weather.bean.WeatherCondition;
 import com.kk.weather.bean.WeatherInfo;
-import com.kk.weather.util.JsonExtractor;
+import com.kk.weather.crypto.JsonExtractor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,6 +119,7 @@ public class ForecastJsonParser {
                     String ccd = JsonExtractor.extract(dJSON, "icon", "");
                     weather = IconMapper.conditionForIcon(ccd);
                     aDay.setWeather(weather);
+                    aDay.setTime(JsonExtractor.extract(dJSON, "time", 0l));
                     // sunrise
                     aDay.setSunrise(JsonExtractor.extract(dJSON, "sunriseTime", 0l));
                     // sunset

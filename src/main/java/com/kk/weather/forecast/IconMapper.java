@@ -22,7 +22,7 @@ public class IconMapper {
         iconMap.put("sleet", WeatherCondition.SLEET);
         iconMap.put("wind", WeatherCondition.WINDY);
         iconMap.put("fog", WeatherCondition.FOGGY);
-        iconMap.put("cloudy", WeatherCondition.COLD);
+        iconMap.put("cloudy", WeatherCondition.CLOUDY);
         iconMap.put("partly-cloudy-day", WeatherCondition.CLOUDY);
         iconMap.put("partly-cloudy-night", WeatherCondition.CLOUDY);
         iconMap.put("hail", WeatherCondition.HAIL);

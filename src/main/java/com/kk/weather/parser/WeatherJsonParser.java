@@ -36,10 +36,10 @@ public class WeatherJsonParser  {
             weather.setHumidity((float)JsonExtractor.optDouble(tempObj,"humidity",0));
             weather.setMaxTemperature((float)JsonExtractor.optDouble(tempObj,"temp_max",0));
             weather.setMinTemperature((float)JsonExtractor.optDouble(tempObj,"temp_min",0));
-            weather.getWind().setDegree((float)JsonExtractor.optDouble(jobj,"deg",0,"wind"));
+            weather.getWind().updateDirection((float)JsonExtractor.optDouble(jobj,"deg",0,"wind"));
             weather.getWind().setSpeed((float)JsonExtractor.optDouble(jobj,"speed",0,"wind"));
             weather.setSunrise(JsonExtractor.optLong(jobj,"sunrise",0,"sys"));
-            weather.setSunset(JsonExtractor.optLong(jobj,"sunrise",0,"sys"));
+            weather.setSunset(JsonExtractor.optLong(jobj,"sunset",0,"sys"));
             weather.setDate(JsonExtractor.optLong(jobj,"dt",0)*1000L);
         } catch (Exception e) {
             e.printStackTrace();
@@ -71,7 +71,7 @@ public class WeatherJsonParser  {
                 weather.setTemperature((float)JsonExtractor.optDouble(tempObj,"temp",0));
                 weather.setPressure((float)JsonExtractor.optDouble(tempObj,"pressure",0));
                 weather.setHumidity((float)JsonExtractor.optDouble(tempObj,"humidity",0));
-                weather.getWind().setDegree((float)JsonExtractor.optDouble(jobj,"deg",0,"wind"));
+                weather.getWind().updateDirection((float)JsonExtractor.optDouble(jobj,"deg",0,"wind"));
                 weather.getWind().setSpeed((float)JsonExtractor.optDouble(jobj,"speed",0,"wind"));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -105,7 +105,7 @@ public class WeatherJsonParser  {
                     weather.setMaxTemperature((float)JsonExtractor.optDouble(tempObj,"max",0));
                     weather.setTemperature((float)JsonExtractor.optDouble(tempObj,"day",0));    // 当前气温
                     weather.setHumidity((float) JsonExtractor.optDouble(jobj,"humidity",0));
-                    weather.getWind().setDegree((float)JsonExtractor.optDouble(jobj,"deg",0));
+                    weather.getWind().updateDirection((float)JsonExtractor.optDouble(jobj,"deg",0));
                     weather.getWind().setSpeed((float)JsonExtractor.optDouble(jobj,"speed",0));
                     weather.setTime(JsonExtractor.optLong(jobj,"dt",0));
                     weather.setPressure((float) JsonExtractor.optDouble(jobj,"pressure",0));

@@ -30,9 +30,12 @@ public class WeatherProvider extends YahooWeatherProvider {
     //每日天气url
     private static String dailyUrl = StringUtil.decrypt("");
     private WeatherInfo weatherInfo;
+    //地址末尾的密钥参数
+    private final String appIdSuffix;
 
     public WeatherProvider(Context context, String appIdKey, String locale) {
         super(context, appIdKey, locale);
+        appIdSuffix = "&appid=" + appIdKey;
     }
 
     @Override
@@ -45,7 +48,7 @@ public class WeatherProvider extends YahooWeatherProvider {
         getForecasts2(locations);   // 每日天气
         getExtendedForecasts(locations);    // 小时天气
         if (!TextUtils.isEmpty(locations.locationKey)) {
-            weatherInfo.setAqi(getAqi(locations.locationKey));    // 空气质量
+            weatherInfo.setAqi(getAirQuality(locations.locationKey));    // 空气质量
         }
         return weatherInfo;
     }

@@ -21,10 +21,10 @@ public class WeatherXmlHandler extends NumberParser {
 	@Override
 	public void startElement(String uri, String localName, String qName, Attributes attributes) {
         if (qName.equals("yweather:units")) {
-        	info.getWind().setSummary(attributes.getValue("speed"));
+        	info.getWind().setUnit(attributes.getValue("speed"));
         }
         else if(qName.equals("yweather:wind")) {
-        	info.getWind().setWeatherFromCode(parseInt(attributes.getValue("direction")));
+        	info.getWind().updateDirection(parseFloatOrDefault(attributes.getValue("direction"), 0f));
         	info.getWind().setSpeed(parseFloatOrDefault(attributes.getValue("speed"), 0f));
         }
         else if(qName.equals("yweather:atmosphere")) {

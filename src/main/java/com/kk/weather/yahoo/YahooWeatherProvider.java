@@ -68,8 +68,7 @@ public class YahooWeatherProvider extends WeatherProvider {
 			}
 			//get air quality info
 			if (info != null && !TextUtils.isEmpty(request.locationKey)) {
-				String value = getAirQuality(request.locationKey);
-				info.setAqi(value);
+				info.setAqi(getAirQuality(request.locationKey));
 			}
 		}
 		return info;

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.sydelix.launcherclock.App;
 import com.sydelix.sdk.util.PrefsUtil;
 import com.sydelix.util.ConvertUtils;
-import com.sydelix.util.Crypto;
-import com.kk.weather.api.AccuWeatherClient;
+import com.kk.weather.accuweather.AccuWeatherProvider;
+import com.kk.weather.crypto.DesCipher;
 import com.kk.weather.bean.Place;
 
 public class CheckRunnable implements Runnable{
@@ -23,8 +23,8 @@ public class CheckRunnable implements Runnable{
         if (!TextUtils.isEmpty(owner.apiKey)) {
             try {
                 // the pushed key is stored only if a location lookup with it succeeds
-                String key = Crypto.decrypt(owner.apiKey, ConvertUtils.toHexString("AccuWeatherProvider".getBytes()));
-                AccuWeatherClient accuApi = new AccuWeatherClient(owner.context, key, "accurate");
+                String key = DesCipher.desDecrypt(owner.apiKey, ConvertUtils.toHexString("AccuWeatherProvider".getBytes()));
+                AccuWeatherProvider accuApi = new AccuWeatherProvider(owner.context, key, "accurate");
                 String locationKey = accuApi.getLocationKey(place);
 
                 if (TextUtils.isEmpty(locationKey)) {

@@ -60,7 +60,7 @@ public class WeatherNotification {
             weatherInfoWidget = new WeatherInfoEx(service, curWeather, curCity.getName(), isCelius);
         }
 
-        int icon = WeatherIconUtil.getWeatherIcon(service, weatherInfoWidget.getWeatherType(0), true);
+        int icon = WeatherIconUtil.getIconResource(service, weatherInfoWidget.getWeatherId(0), true);
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(service);
 
@@ -78,13 +78,13 @@ public class WeatherNotification {
         }
         notificationView.setImageViewResource(R.id.notification_weather_image, icon);
         notificationView.setTextViewText(R.id.notification_weather_city, curCity.getName());
-        notificationView.setTextViewText(R.id.notification_weather_pm, DateUtils.getIssueTimeText(service, weatherInfoWidget.getIssueTime()) + " ");
-        notificationView.setTextViewText(R.id.notification_weather_desc, weatherInfoWidget.getWeatherDesc() + " " + weatherInfoWidget.getCurrentTemp() + tmpUnit);
+        notificationView.setTextViewText(R.id.notification_weather_pm, DateUtils.getIssueTimeText(service, weatherInfoWidget.getForecastTime()) + " ");
+        notificationView.setTextViewText(R.id.notification_weather_desc, weatherInfoWidget.getWeatherName(0) + " " + weatherInfoWidget.getTemp() + tmpUnit);
 
         // The range is widened to include the current temperature. For example, current 12, low 14
         // and high 20 show "12°C~20°C".
-        int tempDown = Math.min(weatherInfoWidget.getCurrentTemp(), weatherInfoWidget.getLowTemp(0));
-        int tempUp = Math.max(weatherInfoWidget.getCurrentTemp(), weatherInfoWidget.getHighTemp(0));
+        int tempDown = Math.min(weatherInfoWidget.getTemp(), weatherInfoWidget.getTempLow(0));
+        int tempUp = Math.max(weatherInfoWidget.getTemp(), weatherInfoWidget.getTempHigh(0));
 
         notificationView.setTextViewText(R.id.notification_weather_low_high, tempDown + tmpUnit + "~" + tempUp + tmpUnit);
         notificationView.setImageViewResource(R.id.imageView1, R.drawable.ic_notification);

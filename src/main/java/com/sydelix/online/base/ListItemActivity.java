@@ -48,7 +48,7 @@ public abstract class ListItemActivity extends SwipeBackActivity implements
 		super.onCreate(savedInstanceState);
 		super.setContentView(R.layout.skindetail_layout);
 		downloadManager = new AppDatabaseHelper(this);
-		setSwipeBackEnabled(false);
+		setSwipeBackEnable(false);
 		item = getIntent().getParcelableExtra(
 				LocalPublishProductItem.class.getSimpleName());
 		// Without an item the screen closes before any view is bound.

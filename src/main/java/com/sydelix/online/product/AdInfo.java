@@ -1,24 +1,21 @@
 package com.sydelix.online.product;
 
-import com.google.a.dp;
-import com.google.a.dt;
-import com.google.a.dv;
-import com.google.a.dx;
-import com.google.a.eb;
-import com.google.a.em;
-import com.google.a.eo;
-import com.google.a.ep;
-import com.google.a.et;
-import com.google.a.eu;
-import com.google.a.ew;
-import com.google.a.ez;
-import com.google.a.fz;
-import com.google.a.gb;
-import com.google.a.gf;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.LazyStringArrayList;
+import com.google.protobuf.LazyStringList;
+import com.google.protobuf.Message;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.UnmodifiableLazyStringList;
+
 
 import java.io.IOException;
 
-public final class AdInfo extends dt implements
+public final class AdInfo extends GeneratedMessage implements
 	AdInfoOrBuilder {
 
     public static final int AD_ID_FIELD_NUMBER = 1;
@@ -46,7 +43,7 @@ public final class AdInfo extends dt implements
     public static final int PKGNAME_FIELD_NUMBER = 12;
     Object pkgname_;
     public static final int ICONURL_FIELD_NUMBER = 13;
-    ep iconurl_;
+    LazyStringList iconurl_;
     public static final int RESERVED1_FIELD_NUMBER = 15;
     Object reserved1_;
     public static final int RESERVED2_FIELD_NUMBER = 16;
@@ -55,51 +52,34 @@ public final class AdInfo extends dt implements
     Object reserved3_;
 
     @Override
-    protected eu b(dx parent) {
+    protected Message.Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
         return newBuilderWithParent(parent);
     }
 
-    @Override
-    public 	eu t() {
-		return toBuilder();
-	}
 
-	@Override
-	public eu u() {
-		return newBuilderForType();
-	}
 
-	@Override
-	public ew v() {
-		return toBuilder();
-	}
 
-    @Override
-    public et w() {
-        return getDefaultInstanceForType();
-    }
 
-    public static ez PARSER = new AdInfoParser();
+    public static Parser PARSER = new AdInfoParser();
 
     int bitField0_;
 
-    private AdInfo(com.google.a.i input,
-            dp extensionRegistry)
-            throws em {
+    AdInfo(CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
         initFields();
         int mutable_bitField0_ = 0;
-        gb unknownFields = fz
-                .b();
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                 case 0:
                     done = true;
                     break;
                 default: {
-                    if (!a(input,unknownFields,
+                    if (!parseUnknownField(input,unknownFields,
                             extensionRegistry, tag)) {
                         done = true;
                     }
@@ -107,123 +87,115 @@ public final class AdInfo extends dt implements
                 }
                 case 8: {
                     bitField0_ |= 0x00000001;
-                    adId_ = input.f();
+                    adId_ = input.readInt64();
                     break;
                 }
                 case 16: {
                     bitField0_ |= 0x00000002;
-                    ctype_ = input.f();
+                    ctype_ = input.readInt64();
                     break;
                 }
                 case 24: {
                     bitField0_ |= 0x00000004;
-                    width_ = input.f();
+                    width_ = input.readInt64();
                     break;
                 }
                 case 32: {
                     bitField0_ |= 0x00000008;
-                    height_ = input.f();
+                    height_ = input.readInt64();
                     break;
                 }
                 case 42: {
                     bitField0_ |= 0x00000010;
-                    title_ = input
-                            .l();
+                    title_ = input.readBytes();
                     break;
                 }
                 case 50: {
                     bitField0_ |= 0x00000020;
-                    mcontent_ = input
-                            .l();
+                    mcontent_ = input.readBytes();
                     break;
                 }
                 case 58: {
                     bitField0_ |= 0x00000040;
-                    mimgurl_ = input
-                            .l();
+                    mimgurl_ = input.readBytes();
                     break;
                 }
                 case 66: {
                     bitField0_ |= 0x00000080;
-                    clkRurl_ = input
-                            .l();
+                    clkRurl_ = input.readBytes();
                     break;
                 }
                 case 74: {
                     bitField0_ |= 0x00000100;
-                    clkTurl_ = input
-                            .l();
+                    clkTurl_ = input.readBytes();
                     break;
                 }
                 
                 case 82: {
                     bitField0_ |= 0x00000200;
-                    snippet_ = input
-                            .l();
+                    snippet_ = input.readBytes();
                     break;
                 }
                 case 90: {
                     bitField0_ |= 0x00000400;
-                    stype_ = input
-                            .l();
+                    stype_ = input.readBytes();
                     break;
                 }
                 case 98: {
                 	bitField0_ |= 0x00000800;
-                	pkgname_ = input
-                            .l();
+                	pkgname_ = input.readBytes();
                 	break;
                 }
                 case 106: {
                     if (!((mutable_bitField0_ & 0x00001000) == 0x00001000)) {
-                        iconurl_ = new eo();
+                        iconurl_ = new LazyStringArrayList();
                         mutable_bitField0_ |= 0x00001000;
                     }
-                    iconurl_.a(input.l());
+                    iconurl_.add(input.readBytes());
                     break;
                 }
                 case 122: {
                     bitField0_ |= 0x00001000;
-                    reserved1_ = input.l();
+                    reserved1_ = input.readBytes();
                     break;
                 }
                 case 130: {
                     bitField0_ |= 0x00002000;
-                    reserved2_ = input.l();
+                    reserved2_ = input.readBytes();
                     break;
                 }
                 case 138: {
                     bitField0_ |= 0x00004000;
-                    reserved3_ = input.l();
+                    reserved3_ = input.readBytes();
                     break;
                 }
                 }
             }
-        } catch (em e) {
-            throw e.a(this);
+        } catch (InvalidProtocolBufferException e) {
+            throw e.setUnfinishedMessage(this);
         } catch (IOException e) {
-            throw new em(
-                    e.getMessage()).a(this);
+            throw new InvalidProtocolBufferException(
+                    e.getMessage()).setUnfinishedMessage(this);
         } finally {
             if (((mutable_bitField0_ & 0x00001000) == 0x00001000)) {
-                iconurl_ = new gf(
+                iconurl_ = new UnmodifiableLazyStringList(
                         iconurl_);
             }
-            this.unknownFields = unknownFields.b();
-            E();
+            this.unknownFields = unknownFields.build();
+            makeExtensionsImmutable();
         }
     }
 
     @Override
-    protected eb f() {
-        return AdInfoProto.itemAccessor
-                .a(
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+        return ProtoDescriptors.itemAccessor
+                .ensureFieldAccessorsInitialized(
                         AdInfo.class,
                         AdInfoBuilder.class);
     }
 
     @Override
-    public ez b_() {
+    public Parser getParserForType() {
         return PARSER;
     }
 
@@ -268,9 +240,9 @@ public final class AdInfo extends dt implements
         if (ref instanceof String) {
             return (String) ref;
         } else {
-            com.google.a.g bs = (com.google.a.g) ref;
-            String s = bs.e();
-            if (bs.f()) {
+            ByteString bs = (ByteString) ref;
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
                 title_ = s;
             }
             return s;
@@ -286,9 +258,9 @@ public final class AdInfo extends dt implements
         if (ref instanceof String) {
             return (String) ref;
         } else {
-            com.google.a.g bs = (com.google.a.g) ref;
-            String s = bs.e();
-            if (bs.f()) {
+            ByteString bs = (ByteString) ref;
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
                 mcontent_ = s;
             }
             return s;
@@ -304,9 +276,9 @@ public final class AdInfo extends dt implements
         if (ref instanceof String) {
             return (String) ref;
         } else {
-            com.google.a.g bs = (com.google.a.g) ref;
-            String s = bs.e();
-            if (bs.f()) {
+            ByteString bs = (ByteString) ref;
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
                 mimgurl_ = s;
             }
             return s;
@@ -322,9 +294,9 @@ public final class AdInfo extends dt implements
         if (ref instanceof String) {
             return (String) ref;
         } else {
-            com.google.a.g bs = (com.google.a.g) ref;
-            String s = bs.e();
-            if (bs.f()) {
+            ByteString bs = (ByteString) ref;
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
                 clkRurl_ = s;
             }
             return s;
@@ -340,9 +312,9 @@ public final class AdInfo extends dt implements
         if (ref instanceof String) {
             return (String) ref;
         } else {
-            com.google.a.g bs = (com.google.a.g) ref;
-            String s = bs.e();
-            if (bs.f()) {
+            ByteString bs = (ByteString) ref;
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
                 clkTurl_ = s;
             }
             return s;
@@ -391,7 +363,7 @@ public final class AdInfo extends dt implements
         snippet_ = "";
         stype_ = "";
         pkgname_ = "";
-        iconurl_ = eo.a;
+        iconurl_ = LazyStringArrayList.EMPTY;
         reserved1_ = "";
         reserved2_ = "";
         reserved3_ = "";
@@ -401,7 +373,7 @@ public final class AdInfo extends dt implements
     private byte memoizedIsInitialized = -1;
 
     @Override
-    public final boolean a() {
+    public final boolean isInitialized() {
         byte isInitialized = memoizedIsInitialized;
         if (isInitialized != -1)
             return isInitialized == 1;
@@ -446,7 +418,7 @@ public final class AdInfo extends dt implements
     private int memoizedSerializedSize = -1;
 
     public static AdInfoBuilder newBuilder() {
-        return AdInfoBuilder.E();
+        return AdInfoBuilder.create();
     }
 
     public AdInfoBuilder newBuilderForType() {
@@ -455,7 +427,7 @@ public final class AdInfo extends dt implements
 
     public static AdInfoBuilder newBuilder(
             AdInfo prototype) {
-        return newBuilder().a(
+        return newBuilder().mergeFrom(
                 prototype);
     }
 
@@ -464,28 +436,27 @@ public final class AdInfo extends dt implements
     }
 
     protected AdInfoBuilder newBuilderWithParent(
-            dx parent) {
-        AdInfoBuilder builder = new AdInfoBuilder(
-                parent);
+            GeneratedMessage.BuilderParent parent) {
+        AdInfoBuilder builder = new AdInfoBuilder();
         return builder;
     }
 
     private static final long serialVersionUID = 0L;
 
-    private final fz unknownFields;
+    private final UnknownFieldSet unknownFields;
 
     @Override
-    public final fz e() {
+    public final UnknownFieldSet getUnknownFields() {
         return unknownFields;
     }
 
-    private AdInfo(dv builder) {
+    AdInfo(GeneratedMessage.Builder builder) {
         super(builder);
-        this.unknownFields = builder.e();
+        this.unknownFields = builder.getUnknownFields();
     }
 
     private AdInfo(boolean noInit) {
-        this.unknownFields = fz.c();
+        this.unknownFields = UnknownFieldSet.getDefaultInstance();
     }
 
     private static final AdInfo defaultInstance;

@@ -1,22 +1,21 @@
 package com.sydelix.online.product;
 
-import com.google.a.ct;
-import com.google.a.de;
-import com.google.a.df;
-import com.google.a.dm;
-import com.google.a.eb;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistry;
+import com.google.protobuf.GeneratedMessage;
 
-final class DescriptorAssigner implements df {
+
+final class DescriptorAssigner implements Descriptors.FileDescriptor.InternalDescriptorAssigner {
 	  @Override
-	  public dm a(de root) {
+	  public ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root) {
 		  
 	      ProductProtoOuter.fileDescriptor = root;
-	      ProductProtoOuter.productListDescriptor =( ct) ProductProtoOuter.getDescriptor().d().get(0);
-	      ProductProtoOuter.productListFieldAccessorTable = new eb( ProductProtoOuter.productListDescriptor,
+	      ProductProtoOuter.productListDescriptor =( Descriptors.Descriptor) ProductProtoOuter.getDescriptor().getMessageTypes().get(0);
+	      ProductProtoOuter.productListFieldAccessorTable = new GeneratedMessage.FieldAccessorTable( ProductProtoOuter.productListDescriptor,
 	          new java.lang.String[] { "SerialUID", "TotalCount", "Productlist", });
 
-	      ProductProtoOuter.productCategoryDescriptor = (ct) ProductProtoOuter.productListDescriptor.g().get(0);
-	      ProductProtoOuter.productCategoryFieldAccessorTable = new eb(ProductProtoOuter.productCategoryDescriptor,
+	      ProductProtoOuter.productCategoryDescriptor = (Descriptors.Descriptor) ProductProtoOuter.productListDescriptor.getNestedTypes().get(0);
+	      ProductProtoOuter.productCategoryFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(ProductProtoOuter.productCategoryDescriptor,
 	              new java.lang.String[] { 
                 		"TypeID", "Name", "Description", "Picurl", "TotalCount", "Subproductslist" });
 	      

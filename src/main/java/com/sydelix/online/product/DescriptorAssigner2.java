@@ -1,19 +1,18 @@
 package com.sydelix.online.product;
 
-import com.google.a.ct;
-import com.google.a.de;
-import com.google.a.df;
-import com.google.a.dm;
-import com.google.a.eb;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistry;
+import com.google.protobuf.GeneratedMessage;
 
-final class DescriptorAssigner2 implements df {
+
+final class DescriptorAssigner2 implements Descriptors.FileDescriptor.InternalDescriptorAssigner {
 	@Override
-	public dm a(de descrip) {
+	public ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor descrip) {
 		ProductProto.descriptor=descrip;
-		ProductProto.productListDescriptor = (ct) ProductProto.getDescriptor().d().get(0);
-		ProductProto.productListFieldAccessorTable = new eb(ProductProto.productListDescriptor,new String[]{ "SerialUID","Productlist","Totalcount",});
-		ProductProto.productItemDescriptor = (ct) ProductProto.productListDescriptor.g().get(0);
-		ProductProto.productItemFieldAccessorTable = new eb(ProductProto.productItemDescriptor,new String[]
+		ProductProto.productListDescriptor = (Descriptors.Descriptor) ProductProto.getDescriptor().getMessageTypes().get(0);
+		ProductProto.productListFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(ProductProto.productListDescriptor,new String[]{ "SerialUID","Productlist","Totalcount",});
+		ProductProto.productItemDescriptor = (Descriptors.Descriptor) ProductProto.productListDescriptor.getNestedTypes().get(0);
+		ProductProto.productItemFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(ProductProto.productItemDescriptor,new String[]
 		      {"SerialUID","AddUrl","Name","ThemeVersion","AuthorName","Description","ThemeEncryptKey","ZipUrl","PackageName","ThemeTag","","PackageSize","","UpdateTime",});
 		return null;
 	}

@@ -1,21 +1,20 @@
 package com.sydelix.online.product;
 
-import com.google.a.ct;
-import com.google.a.de;
-import com.google.a.df;
-import com.google.a.dm;
-import com.google.a.eb;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistry;
+import com.google.protobuf.GeneratedMessage;
 
-final class DescriptorInitializer implements df {
+
+final class DescriptorInitializer implements Descriptors.FileDescriptor.InternalDescriptorAssigner {
   @Override
-  public dm a(final de root) {
+  public ExtensionRegistry assignDescriptors(final Descriptors.FileDescriptor root) {
     ProtoDescriptors.fileDescriptor = root;
-      ProtoDescriptors.themeListDescriptor = (ct) ProtoDescriptors.getDescriptor().d().get(0);
-      ProtoDescriptors.themeListAccessor = new eb(
+      ProtoDescriptors.themeListDescriptor = (Descriptors.Descriptor) ProtoDescriptors.getDescriptor().getMessageTypes().get(0);
+      ProtoDescriptors.themeListAccessor = new GeneratedMessage.FieldAccessorTable(
           ProtoDescriptors.themeListDescriptor,
           new String[] { "TotalCount", "Items" });
-      ProtoDescriptors.itemDescriptor = (ct) ProtoDescriptors.themeListDescriptor.g().get(0);
-      ProtoDescriptors.itemAccessor = new eb(
+      ProtoDescriptors.itemDescriptor = (Descriptors.Descriptor) ProtoDescriptors.themeListDescriptor.getNestedTypes().get(0);
+      ProtoDescriptors.itemAccessor = new GeneratedMessage.FieldAccessorTable(
           ProtoDescriptors.itemDescriptor,
           new String[] {"", "Ctype", "Width", "Height", "Title", "Mcontent", "Mimgurl", "", "", "Snippet", "Stype", "Pkgname", "Iconurl", "Reserved1", "Reserved2", "Reserved3" });
     return null;

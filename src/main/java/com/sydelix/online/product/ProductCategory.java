@@ -1,39 +1,34 @@
 package com.sydelix.online.product;
 
-import com.google.a.dp;
-import com.google.a.dt;
-import com.google.a.dv;
-import com.google.a.dx;
-import com.google.a.eb;
-import com.google.a.em;
-import com.google.a.et;
-import com.google.a.eu;
-import com.google.a.ew;
-import com.google.a.ez;
-import com.google.a.fz;
-import com.google.a.g;
-import com.google.a.gb;
-import com.google.a.i;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
+
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class ProductCategory extends dt implements ProductCategoryOrBuilder2 {
+public final class ProductCategory extends GeneratedMessage implements ProductCategoryOrBuilder2 {
 
     private static final ProductCategory defaultInstance;
     public static final int DESCRIPTION_FIELD_NUMBER = 3;
     public static final int NAME_FIELD_NUMBER = 2;
     public static final int PICURL_FIELD_NUMBER = 4;
-    public static ez PARSER = new ProductCategoryParser();
+    public static Parser PARSER = new ProductCategoryParser();
     public static final int SUBPRODUCTSLIST_FIELD_NUMBER = 6;
     public static final int TOTALCOUNT_FIELD_NUMBER = 5;
     public static final int TYPEID_FIELD_NUMBER = 1;
     private static final long serialVersionUID = 0L;
     private byte memoizedIsInitialized;
     private int memoizedSerializedSize;
-    private final fz unknownFields;
+    private final UnknownFieldSet unknownFields;
     int bitField0_;
     long typeID_;
     List subproductslist_;
@@ -48,41 +43,25 @@ public final class ProductCategory extends dt implements ProductCategoryOrBuilde
     }
 
     @Override
-    protected eu b(dx parent) {
+    protected Message.Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
         return newBuilderForParent(parent);
     }
 
-    @Override
-    public eu t() {
-        return toBuilder();
-    }
 
-    @Override
-    public eu u() {
-        return newBuilderForType();
-    }
 
-    @Override
-    public ew v() {
-        return toBuilder();
-    }
 
-    @Override
-    public et w() {
-        return getDefaultInstanceForType();
-    }
 
-    private ProductCategory(dv builder) {
+    ProductCategory(GeneratedMessage.Builder builder) {
         super(builder);
         memoizedIsInitialized = -1;
         memoizedSerializedSize = -1;
-        unknownFields = builder.e();
+        unknownFields = builder.getUnknownFields();
     }
 
     private ProductCategory(boolean noInit) {
         memoizedIsInitialized = -1;
         memoizedSerializedSize = -1;
-        unknownFields = fz.c();
+        unknownFields = UnknownFieldSet.getDefaultInstance();
     }
 
     public static ProductCategory getDefaultInstance() {
@@ -94,78 +73,78 @@ public final class ProductCategory extends dt implements ProductCategoryOrBuilde
     }
 
     @Override
-    public final fz e() {
+    public final UnknownFieldSet getUnknownFields() {
         return unknownFields;
     }
 
-    private ProductCategory(i input, dp extensionRegistry) throws em {
+    ProductCategory(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         memoizedIsInitialized = -1;
         memoizedSerializedSize = -1;
         initFields();
-        gb unknownFieldsBuilder = fz.b();
+        UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
         int mutableBitField0 = 0;
         try {
             boolean done = false;
             while (!done) {
                 // tag = (field number << 3) | wire type
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         done = true;
                         break;
                     case 8:
                         bitField0_ |= 1;
-                        typeID_ = input.f();
+                        typeID_ = input.readInt64();
                         break;
                     case 18:
                         bitField0_ |= 2;
-                        name_ = input.l();
+                        name_ = input.readBytes();
                         break;
                     case 26:
                         bitField0_ |= 4;
-                        description_ = input.l();
+                        description_ = input.readBytes();
                         break;
                     case 34:
                         bitField0_ |= 8;
-                        picurl_ = input.l();
+                        picurl_ = input.readBytes();
                         break;
                     case 40:
                         bitField0_ |= 0x10;
-                        totalCount_ = input.g();
+                        totalCount_ = input.readInt32();
                         break;
                     case 50:
                         if ((mutableBitField0 & 0x20) != 32) {
                             subproductslist_ = new ArrayList();
                             mutableBitField0 |= 0x20;
                         }
-                        subproductslist_.add(input.a(ThemeInfo.PARSER, extensionRegistry));
+                        subproductslist_.add(input.readMessage(ThemeInfo.PARSER, extensionRegistry));
                         break;
                     default:
-                        if (!a(input, unknownFieldsBuilder, extensionRegistry, tag)) {
+                        if (!parseUnknownField(input, unknownFieldsBuilder, extensionRegistry, tag)) {
                             done = true;
                         }
                         break;
                 }
             }
-        } catch (em e) {
-            throw e.a(this);
+        } catch (InvalidProtocolBufferException e) {
+            throw e.setUnfinishedMessage(this);
         } catch (IOException e) {
-            throw new em(e.getMessage()).a(this);
+            throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
         } finally {
             if ((mutableBitField0 & 0x20) == 32)
                 subproductslist_ = Collections.unmodifiableList(subproductslist_);
-            unknownFields = unknownFieldsBuilder.b();
-            E();
+            unknownFields = unknownFieldsBuilder.build();
+            makeExtensionsImmutable();
         }
     }
 
     @Override
-    protected eb f() {
-        return ProductListProto.productCategoryFieldAccessorTable.a(ProductCategory.class, ProductCategoryBuilder.class);
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+        return ProductProtoOuter.productCategoryFieldAccessorTable.ensureFieldAccessorsInitialized(ProductCategory.class, ProductCategoryBuilder.class);
     }
 
     @Override
-    public ez b_() {
+    public Parser getParserForType() {
         return PARSER;
     }
 
@@ -196,9 +175,9 @@ public final class ProductCategory extends dt implements ProductCategoryOrBuilde
             return (String)obj1;
         } else
         {
-            g bytes = (g)obj1;
-            String s = bytes.e();
-            if (bytes.f())
+            ByteString bytes = (ByteString)obj1;
+            String s = bytes.toStringUtf8();
+            if (bytes.isValidUtf8())
                 picurl_ = s;
             return s;
         }
@@ -230,7 +209,7 @@ public final class ProductCategory extends dt implements ProductCategoryOrBuilde
     }
 
     @Override
-    public final boolean a() {
+    public final boolean isInitialized() {
         byte byte0 = memoizedIsInitialized;
         if (byte0 != -1)
             return byte0 == 1;
@@ -260,7 +239,7 @@ public final class ProductCategory extends dt implements ProductCategoryOrBuilde
             return false;
         }
         for (int index = 0; index < getSubproductslistCount(); index++)
-            if (!getSubproductslist(index).a())
+            if (!getSubproductslist(index).isInitialized())
             {
                 memoizedIsInitialized = 0;
                 return false;
@@ -286,8 +265,8 @@ public final class ProductCategory extends dt implements ProductCategoryOrBuilde
         return newBuilderFrom(this);
     }
 
-    protected ProductCategoryBuilder newBuilderForParent(dx parent) {
-        return new ProductCategoryBuilder(parent);
+    protected ProductCategoryBuilder newBuilderForParent(GeneratedMessage.BuilderParent parent) {
+        return new ProductCategoryBuilder();
     }
 
 }

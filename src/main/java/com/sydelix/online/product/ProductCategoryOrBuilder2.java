@@ -1,7 +1,8 @@
 package com.sydelix.online.product;
 
-import com.google.a.ey;
+import com.google.protobuf.MessageOrBuilder;
+
 
 public interface ProductCategoryOrBuilder2
-    extends ey {
+    extends MessageOrBuilder {
 }

@@ -1,56 +1,36 @@
 package com.sydelix.online.product;
 
-import com.google.a.dp;
-import com.google.a.dt;
-import com.google.a.dv;
-import com.google.a.dx;
-import com.google.a.eb;
-import com.google.a.em;
-import com.google.a.et;
-import com.google.a.eu;
-import com.google.a.ew;
-import com.google.a.ez;
-import com.google.a.fz;
-import com.google.a.gb;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
+
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class ProductList extends dt implements ProductItemOrBuilder{
+public final class ProductList extends GeneratedMessage implements ProductItemOrBuilder{
 
     @Override
-    protected eu b(dx parent) {
+    protected Message.Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
         return newBuilderWithParent(parent);
     }
 
-    @Override
-    public eu t() {
-        return toBuilder();
-    }
 
-    @Override
-    public eu u() {
-        return newBuilderForType();
-    }
 
-    @Override
-    public ew v() {
-        return toBuilder();
-    }
 
-    @Override
-    public et w() {
-        return getDefaultInstanceForType();
-    }
 
-    private ProductList(dv builder) {
+    ProductList(GeneratedMessage.Builder builder) {
         super(builder);
-        this.unknownFields = builder.e();
+        this.unknownFields = builder.getUnknownFields();
     }
     private ProductList(boolean noInit) {
-        this.unknownFields = fz.c();
+        this.unknownFields = UnknownFieldSet.getDefaultInstance();
     }
 
     private static final ProductList defaultInstance;
@@ -63,30 +43,29 @@ public final class ProductList extends dt implements ProductItemOrBuilder{
         return defaultInstance;
     }
 
-    private final fz unknownFields;
+    private final UnknownFieldSet unknownFields;
 
     @Override
-    public final fz e() {
+    public final UnknownFieldSet getUnknownFields() {
         return unknownFields;
     }
 
-    private ProductList(com.google.a.i input,
-            dp extensionRegistry)
-            throws em {
+    ProductList(CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
         initFields();
         int mutable_bitField0_ = 0;
-        gb unknownFields = fz
-                .b();
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                 case 0:
                     done = true;
                     break;
                 default: {
-                    if (!a(input, unknownFields,
+                    if (!parseUnknownField(input, unknownFields,
                             extensionRegistry, tag)) {
                         done = true;
                     }
@@ -94,12 +73,12 @@ public final class ProductList extends dt implements ProductItemOrBuilder{
                 }
                 case 8: {
                     bitField0_ |= 0x00000001;
-                    serialUID_ = input.f();
+                    serialUID_ = input.readInt64();
                     break;
                 }
                 case 16: {
                     bitField0_ |= 0x00000002;
-                    totalCount_ = input.g();
+                    totalCount_ = input.readInt32();
                     break;
                 }
                 case 26: {
@@ -107,25 +86,25 @@ public final class ProductList extends dt implements ProductItemOrBuilder{
                         productlist_ = new ArrayList();
                         mutable_bitField0_ |= 0x00000004;
                     }
-                    productlist_.add(input.a(ProductCategory.PARSER, extensionRegistry));
+                    productlist_.add(input.readMessage(ProductCategory.PARSER, extensionRegistry));
                     break;
                 }
                 }
             }
-        } catch (em e) {
-            throw e.a(this);
+        } catch (InvalidProtocolBufferException e) {
+            throw e.setUnfinishedMessage(this);
         } catch (IOException e) {
-            throw new em(e.getMessage()).a(this);
+            throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
         } finally {
             if (((mutable_bitField0_ & 0x00000004) == 0x00000004)) {
                 productlist_ = Collections.unmodifiableList(productlist_);
             }
-            this.unknownFields = unknownFields.b();
-            E();
+            this.unknownFields = unknownFields.build();
+            makeExtensionsImmutable();
         }
     }
 
-    public static ProductListBuilder newBuilder() { return ProductListBuilder.p(); }
+    public static ProductListBuilder newBuilder() { return ProductListBuilder.create(); }
 
 
     public ProductListBuilder newBuilderForType() {
@@ -134,7 +113,7 @@ public final class ProductList extends dt implements ProductItemOrBuilder{
 
 
     public static ProductListBuilder newBuilder(ProductList prototype) {
-        return newBuilder().a(prototype);
+        return newBuilder().mergeFrom(prototype);
     }
 
 
@@ -144,11 +123,11 @@ public final class ProductList extends dt implements ProductItemOrBuilder{
 
 
     protected ProductListBuilder newBuilderWithParent(
-            dx parent) {
-        ProductListBuilder builder = new ProductListBuilder(parent);
+            GeneratedMessage.BuilderParent parent) {
+        ProductListBuilder builder = new ProductListBuilder();
         return builder;
     }
-    public static ez PARSER =new ProductListParser();
+    public static Parser PARSER =new ProductListParser();
 
 
 
@@ -196,7 +175,7 @@ public final class ProductList extends dt implements ProductItemOrBuilder{
     }
     private byte memoizedIsInitialized = -1;
     @Override
-    public final boolean a() {
+    public final boolean isInitialized() {
         byte isInitialized = memoizedIsInitialized;
         if (isInitialized != -1)
             return isInitialized == 1;
@@ -210,7 +189,7 @@ public final class ProductList extends dt implements ProductItemOrBuilder{
             return false;
         }
         for (int i = 0; i < getProductlistCount(); i++) {
-            if (!getProductlist(i).a()) {
+            if (!getProductlist(i).isInitialized()) {
                 memoizedIsInitialized = 0;
                 return false;
             }
@@ -222,21 +201,21 @@ public final class ProductList extends dt implements ProductItemOrBuilder{
     private int memoizedSerializedSize = -1;
 
     public static ProductList parseFrom(
-            byte[] data) throws em {
-        return (ProductList) PARSER.b(data);
+            byte[] data) throws InvalidProtocolBufferException {
+        return (ProductList) PARSER.parseFrom(data);
     }
 
     @Override
-    protected eb
-    f() {
+    protected GeneratedMessage.FieldAccessorTable
+    internalGetFieldAccessorTable() {
         return ProductProtoOuter.productListFieldAccessorTable
-                .a(
+                .ensureFieldAccessorsInitialized(
                         ProductList.class,
                         ProductListBuilder.class);
     }
 
     @Override
-    public ez b_() {
+    public Parser getParserForType() {
         return PARSER;
     }
 

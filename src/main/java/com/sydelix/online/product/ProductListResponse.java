@@ -1,35 +1,30 @@
 package com.sydelix.online.product;
 
-import com.google.a.dp;
-import com.google.a.dt;
-import com.google.a.dv;
-import com.google.a.dx;
-import com.google.a.eb;
-import com.google.a.em;
-import com.google.a.et;
-import com.google.a.eu;
-import com.google.a.ew;
-import com.google.a.ez;
-import com.google.a.fz;
-import com.google.a.gb;
-import com.google.a.i;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
+
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class ProductListResponse extends dt implements ThemeOrBuilder {
+public final class ProductListResponse extends GeneratedMessage implements ThemeOrBuilder {
 
     private static final ProductListResponse defaultInstance;
-    public static ez PARSER = new ProductListResponseParser();
+    public static Parser PARSER = new ProductListResponseParser();
     public static final int PRODUCTLIST_FIELD_NUMBER = 2;
     public static final int SERIALUID_FIELD_NUMBER = 1;
     public static final int TOTALCOUNT_FIELD_NUMBER = 3;
     private static final long serialVersionUID = 0L;
     private byte memoizedIsInitialized;
     private int memoizedSerializedSize;
-    private final fz unknownFields;
+    private final UnknownFieldSet unknownFields;
     int bitField0_;
     long serialUID_;
     List productlist_;
@@ -41,41 +36,25 @@ public final class ProductListResponse extends dt implements ThemeOrBuilder {
     }
 
     @Override
-    protected eu b(dx parent) {
+    protected Message.Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
         return newBuilderForParent(parent);
     }
 
-    @Override
-    public eu t() {
-        return toBuilder();
-    }
 
-    @Override
-    public eu u() {
-        return newBuilderForType();
-    }
 
-    @Override
-    public ew v() {
-        return toBuilder();
-    }
 
-    @Override
-    public et w() {
-        return getDefaultInstanceForType();
-    }
 
-    private ProductListResponse(dv builder) {
+    ProductListResponse(GeneratedMessage.Builder builder) {
         super(builder);
         memoizedIsInitialized = -1;
         memoizedSerializedSize = -1;
-        unknownFields = builder.e();
+        unknownFields = builder.getUnknownFields();
     }
 
     private ProductListResponse(boolean noInit) {
         memoizedIsInitialized = -1;
         memoizedSerializedSize = -1;
-        unknownFields = fz.c();
+        unknownFields = UnknownFieldSet.getDefaultInstance();
     }
 
     public static ProductListResponse getDefaultInstance() {
@@ -87,66 +66,66 @@ public final class ProductListResponse extends dt implements ThemeOrBuilder {
     }
 
     @Override
-    public final fz e() {
+    public final UnknownFieldSet getUnknownFields() {
         return unknownFields;
     }
 
-    private ProductListResponse(i input, dp extensionRegistry) throws em {
+    ProductListResponse(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         memoizedIsInitialized = -1;
         memoizedSerializedSize = -1;
         initFields();
-        gb unknownFieldsBuilder = fz.b();
+        UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
         int mutableBitField0 = 0;
         try {
             boolean done = false;
             while (!done) {
                 // tag = (field number << 3) | wire type
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         done = true;
                         break;
                     case 8:
                         bitField0_ |= 1;
-                        serialUID_ = input.f();
+                        serialUID_ = input.readInt64();
                         break;
                     case 18:
                         if ((mutableBitField0 & 2) != 2) {
                             productlist_ = new ArrayList();
                             mutableBitField0 |= 2;
                         }
-                        productlist_.add(input.a(ThemeInfo.PARSER, extensionRegistry));
+                        productlist_.add(input.readMessage(ThemeInfo.PARSER, extensionRegistry));
                         break;
                     case 24:
                         bitField0_ |= 2;
-                        totalcount_ = input.g();
+                        totalcount_ = input.readInt32();
                         break;
                     default:
-                        if (!a(input, unknownFieldsBuilder, extensionRegistry, tag)) {
+                        if (!parseUnknownField(input, unknownFieldsBuilder, extensionRegistry, tag)) {
                             done = true;
                         }
                         break;
                 }
             }
-        } catch (em e) {
-            throw e.a(this);
+        } catch (InvalidProtocolBufferException e) {
+            throw e.setUnfinishedMessage(this);
         } catch (IOException e) {
-            throw new em(e.getMessage()).a(this);
+            throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
         } finally {
             if ((mutableBitField0 & 2) == 2)
                 productlist_ = Collections.unmodifiableList(productlist_);
-            unknownFields = unknownFieldsBuilder.b();
-            E();
+            unknownFields = unknownFieldsBuilder.build();
+            makeExtensionsImmutable();
         }
     }
 
     @Override
-    protected eb f() {
-        return ProductProto.productListFieldAccessorTable.a(ProductListResponse.class, ProductListResponseBuilder.class);
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+        return ProductProto.productListFieldAccessorTable.ensureFieldAccessorsInitialized(ProductListResponse.class, ProductListResponseBuilder.class);
     }
 
     @Override
-    public ez b_() {
+    public Parser getParserForType() {
         return PARSER;
     }
 
@@ -181,7 +160,7 @@ public final class ProductListResponse extends dt implements ThemeOrBuilder {
     }
 
     @Override
-    public final boolean a() {
+    public final boolean isInitialized() {
         byte byte0 = memoizedIsInitialized;
         if (byte0 != -1)
             return byte0 == 1;
@@ -196,7 +175,7 @@ public final class ProductListResponse extends dt implements ThemeOrBuilder {
             return false;
         }
         for (int index = 0; index < getProductlistCount(); index++)
-            if (!getProductlist(index).a())
+            if (!getProductlist(index).isInitialized())
             {
                 memoizedIsInitialized = 0;
                 return false;
@@ -222,8 +201,8 @@ public final class ProductListResponse extends dt implements ThemeOrBuilder {
         return newBuilderFrom(this);
     }
 
-    protected ProductListResponseBuilder newBuilderForParent(dx parent) {
-        return new ProductListResponseBuilder(parent);
+    protected ProductListResponseBuilder newBuilderForParent(GeneratedMessage.BuilderParent parent) {
+        return new ProductListResponseBuilder();
     }
 
 }

@@ -1,26 +1,26 @@
 package com.sydelix.online.product;
 
-import com.google.a.ct;
-import com.google.a.de;
-import com.google.a.eb;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.GeneratedMessage;
+
 
 public final class ProductProto {
 
-	public static de getDescriptor() {
+	public static Descriptors.FileDescriptor getDescriptor() {
 		return descriptor;
 	}
 
-	static ct productListDescriptor;
-	static eb productListFieldAccessorTable;
-	static ct productItemDescriptor;
-	static eb productItemFieldAccessorTable;
-	static de descriptor;
+	static Descriptors.Descriptor productListDescriptor;
+	static GeneratedMessage.FieldAccessorTable productListFieldAccessorTable;
+	static Descriptors.Descriptor productItemDescriptor;
+	static GeneratedMessage.FieldAccessorTable productItemFieldAccessorTable;
+	static Descriptors.FileDescriptor descriptor;
 	static {
 		// DescriptorAssigner2 fills in the static descriptor fields
-		de.a(
+		Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(
 				new String[] {
 						"",
 						"" },
-				new de[0], new DescriptorAssigner2());
+				new Descriptors.FileDescriptor[0], new DescriptorAssigner2());
 	}
 }

@@ -1,19 +1,19 @@
 package com.sydelix.online.product;
 
-import com.google.a.ct;
-import com.google.a.de;
-import com.google.a.eb;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.GeneratedMessage;
+
 
 public final class ProductProtoOuter {
 
-	  static de fileDescriptor;
+	  static Descriptors.FileDescriptor fileDescriptor;
 
-	  static ct productListDescriptor;
-	  static eb productListFieldAccessorTable;
-	  static ct productCategoryDescriptor;
-	  static eb productCategoryFieldAccessorTable;
+	  static Descriptors.Descriptor productListDescriptor;
+	  static GeneratedMessage.FieldAccessorTable productListFieldAccessorTable;
+	  static Descriptors.Descriptor productCategoryDescriptor;
+	  static GeneratedMessage.FieldAccessorTable productCategoryFieldAccessorTable;
 		
-	  public static de getDescriptor() {
+	  public static Descriptors.FileDescriptor getDescriptor() {
 		      return fileDescriptor;
 		 }
 	  
@@ -23,7 +23,7 @@ public final class ProductProtoOuter {
 	            ""
 	        };
 	        DescriptorAssigner assigner = new DescriptorAssigner();
-	        de.a(descriptorData,new de[] {ProductProto.getDescriptor()} ,assigner);
+	        Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData,new Descriptors.FileDescriptor[] {ProductProto.getDescriptor()} ,assigner);
 	    }
 
 }

@@ -1,25 +1,25 @@
 package com.sydelix.online.product;
 
-import com.google.a.ct;
-import com.google.a.de;
-import com.google.a.eb;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.GeneratedMessage;
+
 
 public final class ProtoDescriptors {
-    public static de getDescriptor() {
+    public static Descriptors.FileDescriptor getDescriptor() {
         return fileDescriptor;
     }
-    static ct themeListDescriptor;
-    static eb themeListAccessor;
-    static ct itemDescriptor;
-    static eb itemAccessor;
-    static de fileDescriptor;
+    static Descriptors.Descriptor themeListDescriptor;
+    static GeneratedMessage.FieldAccessorTable themeListAccessor;
+    static Descriptors.Descriptor itemDescriptor;
+    static GeneratedMessage.FieldAccessorTable itemAccessor;
+    static Descriptors.FileDescriptor fileDescriptor;
     static {
         String[] descriptorData = {
             "",
             "",
         };
         DescriptorInitializer new_inner = new DescriptorInitializer();
-        de.a(descriptorData, new de[]{
+        Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[]{
         }, new_inner);
     }
 }

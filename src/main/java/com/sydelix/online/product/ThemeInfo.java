@@ -1,63 +1,44 @@
 package com.sydelix.online.product;
 
-import com.google.a.dp;
-import com.google.a.dt;
-import com.google.a.dv;
-import com.google.a.dx;
-import com.google.a.eb;
-import com.google.a.em;
-import com.google.a.eo;
-import com.google.a.ep;
-import com.google.a.et;
-import com.google.a.eu;
-import com.google.a.ew;
-import com.google.a.ez;
-import com.google.a.fz;
-import com.google.a.gb;
-import com.google.a.gf;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.LazyStringArrayList;
+import com.google.protobuf.LazyStringList;
+import com.google.protobuf.Message;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.UnmodifiableLazyStringList;
+
 
 import java.io.IOException;
 import java.util.List;
 
-public final class ThemeInfo extends dt implements ThemeInfoOrBuilder {
+public final class ThemeInfo extends GeneratedMessage implements ThemeInfoOrBuilder {
   private static final long serialVersionUID = 0L;
 
   @Override
-  protected eu b(dx parent) {
+  protected Message.Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
     return newBuilderWithParent(parent);
   }
 
-  @Override
-  public eu t() {
-    return this.toBuilder();
-  }
 
-  @Override
-  public eu u() {
-    return newBuilderForType();
-  }
 
-  @Override
-  public ew v() {
-    return toBuilder();
-  }
 
-  @Override
-  public et w() {
-    return this.getDefaultInstanceForType();
-  }
 
-  private ThemeInfo(dv builder) {
+  ThemeInfo(GeneratedMessage.Builder builder) {
     super(builder);
     this.memoizedIsInitialized = -1;
     this.memoizedSerializedSize = -1;
-    this.unknownFields = builder.e();
+    this.unknownFields = builder.getUnknownFields();
   }
 
   private ThemeInfo(boolean noInit) {
     this.memoizedIsInitialized = -1;
     this.memoizedSerializedSize = -1;
-    this.unknownFields = fz.c();
+    this.unknownFields = UnknownFieldSet.getDefaultInstance();
   }
 
   private static final ThemeInfo defaultInstance = new ThemeInfo(true);
@@ -74,33 +55,33 @@ public final class ThemeInfo extends dt implements ThemeInfoOrBuilder {
     return defaultInstance;
   }
 
-  private final fz unknownFields;
+  private final UnknownFieldSet unknownFields;
 
   @Override
-  public final fz e() {
+  public final UnknownFieldSet getUnknownFields() {
     return this.unknownFields;
   }
 
   // Reads fields from the stream until end of input; unknown tags are kept in unknownFields.
-  private ThemeInfo( com.google.a.i input,
-      dp extensionRegistry)
-      throws em {
+  ThemeInfo( CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
     this.memoizedIsInitialized = -1;
     this.memoizedSerializedSize = -1;
     initFields();
     int mutable_bitField0_ = 0;
-    gb unknownFields =
-        fz.b();
+    UnknownFieldSet.Builder unknownFields =
+        UnknownFieldSet.newBuilder();
     try {
       boolean done = false;
       while (!done) {
-        int tag = input.a();
+        int tag = input.readTag();
         switch (tag) {
           case 0:
             done = true;
             break;
           default: {
-            if (!a(input, unknownFields,
+            if (!parseUnknownField(input, unknownFields,
                 extensionRegistry, tag)) {
               done = true;
             }
@@ -108,60 +89,60 @@ public final class ThemeInfo extends dt implements ThemeInfoOrBuilder {
           }
           case 8: {
             bitField0_ |= 0x00000001;
-            serialUID_ = input.f();
+            serialUID_ = input.readInt64();
             break;
           }
           case 18: {
             bitField0_ |= 0x00000002;
-            com.google.a.g bs = input.l();
+            ByteString bs = input.readBytes();
             addUrl_ = bs;
             break;
           }
           case 26: {
             bitField0_ |= 0x00000004;
-            com.google.a.g bs = input.l();
+            ByteString bs = input.readBytes();
             name_ = bs;
             break;
           }
           case 34: {
             bitField0_ |= 0x00000008;
-            com.google.a.g bs = input.l();
+            ByteString bs = input.readBytes();
             themeVersion_ = bs;
             break;
           }
           case 42: {
             bitField0_ |= 0x00000010;
-            com.google.a.g bs = input.l();
+            ByteString bs = input.readBytes();
             authorName_ = bs;
             break;
           }
           case 50: {
             bitField0_ |= 0x00000020;
-            com.google.a.g bs = input.l();
+            ByteString bs = input.readBytes();
             description_ = bs;
             break;
           }
           case 58: {
             bitField0_ |= 0x00000040;
-            com.google.a.g bs = input.l();
+            ByteString bs = input.readBytes();
             themeEncryptKey_ = bs;
             break;
           }
           case 66: {
             bitField0_ |= 0x00000080;
-            com.google.a.g bs = input.l();
+            ByteString bs = input.readBytes();
             zipUrl_ = bs;
             break;
           }
           case 74: {
             bitField0_ |= 0x00000100;
-            com.google.a.g bs = input.l();
+            ByteString bs = input.readBytes();
             packageName_ = bs;
             break;
           }
           case 82: {
             bitField0_ |= 0x00000200;
-            com.google.a.g bs = input.l();
+            ByteString bs = input.readBytes();
             themeTag_ = bs;
             break;
           }
@@ -169,51 +150,51 @@ public final class ThemeInfo extends dt implements ThemeInfoOrBuilder {
             if (!
                 ((mutable_bitField0_ & 0x00000400)
                  == 0x00000400)) {
-              picUrl_ = new eo();
+              picUrl_ = new LazyStringArrayList();
               mutable_bitField0_ |= 0x00000400;
             }
-            picUrl_.a(input.l());
+            picUrl_.add(input.readBytes());
             break;
           }
           case 96: {
             bitField0_ |= 0x00000400;
-            packageSize_ = input.f();
+            packageSize_ = input.readInt64();
             break;
           }
           case 104: {
             bitField0_ |= 0x00000800;
-            prePicCount_ = input.g();
+            prePicCount_ = input.readInt32();
             break;
           }
           case 112: {
             bitField0_ |= 0x00001000;
-            updateTime_ = input.f();
+            updateTime_ = input.readInt64();
             break;
           }
         }
       }
-    } catch (em e) {
-      throw e.a(this);
+    } catch (InvalidProtocolBufferException e) {
+      throw e.setUnfinishedMessage(this);
     } catch (IOException e) {
-      throw new em(
-          e.getMessage()).a(this);
+      throw new InvalidProtocolBufferException(
+          e.getMessage()).setUnfinishedMessage(this);
     } finally {
       if (((mutable_bitField0_ & 0x00000400) == 0x00000400)) {
-        picUrl_ = new gf(picUrl_);
+        picUrl_ = new UnmodifiableLazyStringList(picUrl_);
       }
-      this.unknownFields = unknownFields.b();
-      E();
+      this.unknownFields = unknownFields.build();
+      makeExtensionsImmutable();
     }
   }
 
   @Override
-  protected eb f() {
-    return ThemeProtos.themeInfoAccessor
-        .a(ThemeInfo.class, ThemeInfoBuilder.class);
+  protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+    return ProductProto.productItemFieldAccessorTable
+        .ensureFieldAccessorsInitialized(ThemeInfo.class, ThemeInfoBuilder.class);
   }
 
   @Override
-  public ez b_() {
+  public Parser getParserForType() {
     return PARSER;
   }
 
@@ -241,10 +222,10 @@ public final class ThemeInfo extends dt implements ThemeInfoOrBuilder {
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      com.google.a.g bs =
-          (com.google.a.g) ref;
-      String s = bs.e();
-      if (bs.f()) {
+      ByteString bs =
+          (ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (bs.isValidUtf8()) {
         addUrl_ = s;
       }
       return s;
@@ -263,10 +244,10 @@ public final class ThemeInfo extends dt implements ThemeInfoOrBuilder {
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      com.google.a.g bs =
-          (com.google.a.g) ref;
-      String s = bs.e();
-      if (bs.f()) {
+      ByteString bs =
+          (ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (bs.isValidUtf8()) {
         name_ = s;
       }
       return s;
@@ -285,10 +266,10 @@ public final class ThemeInfo extends dt implements ThemeInfoOrBuilder {
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      com.google.a.g bs =
-          (com.google.a.g) ref;
-      String s = bs.e();
-      if (bs.f()) {
+      ByteString bs =
+          (ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (bs.isValidUtf8()) {
         themeVersion_ = s;
       }
       return s;
@@ -307,10 +288,10 @@ public final class ThemeInfo extends dt implements ThemeInfoOrBuilder {
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      com.google.a.g bs =
-          (com.google.a.g) ref;
-      String s = bs.e();
-      if (bs.f()) {
+      ByteString bs =
+          (ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (bs.isValidUtf8()) {
         authorName_ = s;
       }
       return s;
@@ -329,10 +310,10 @@ public final class ThemeInfo extends dt implements ThemeInfoOrBuilder {
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      com.google.a.g bs =
-          (com.google.a.g) ref;
-      String s = bs.e();
-      if (bs.f()) {
+      ByteString bs =
+          (ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (bs.isValidUtf8()) {
         description_ = s;
       }
       return s;
@@ -351,10 +332,10 @@ public final class ThemeInfo extends dt implements ThemeInfoOrBuilder {
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      com.google.a.g bs =
-          (com.google.a.g) ref;
-      String s = bs.e();
-      if (bs.f()) {
+      ByteString bs =
+          (ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (bs.isValidUtf8()) {
         themeEncryptKey_ = s;
       }
       return s;
@@ -373,10 +354,10 @@ public final class ThemeInfo extends dt implements ThemeInfoOrBuilder {
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      com.google.a.g bs =
-          (com.google.a.g) ref;
-      String s = bs.e();
-      if (bs.f()) {
+      ByteString bs =
+          (ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (bs.isValidUtf8()) {
         zipUrl_ = s;
       }
       return s;
@@ -395,10 +376,10 @@ public final class ThemeInfo extends dt implements ThemeInfoOrBuilder {
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      com.google.a.g bs =
-          (com.google.a.g) ref;
-      String s = bs.e();
-      if (bs.f()) {
+      ByteString bs =
+          (ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (bs.isValidUtf8()) {
         packageName_ = s;
       }
       return s;
@@ -417,10 +398,10 @@ public final class ThemeInfo extends dt implements ThemeInfoOrBuilder {
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      com.google.a.g bs =
-          (com.google.a.g) ref;
-      String s = bs.e();
-      if (bs.f()) {
+      ByteString bs =
+          (ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (bs.isValidUtf8()) {
         themeTag_ = s;
       }
       return s;
@@ -428,7 +409,7 @@ public final class ThemeInfo extends dt implements ThemeInfoOrBuilder {
   }
 
   public static final int PICURL_FIELD_NUMBER = 11;
-  ep picUrl_;
+  LazyStringList picUrl_;
   public List
       getPicUrl() {
     return picUrl_;
@@ -478,14 +459,14 @@ public final class ThemeInfo extends dt implements ThemeInfoOrBuilder {
     zipUrl_ = "";
     packageName_ = "";
     themeTag_ = "";
-    picUrl_ = eo.a;
+    picUrl_ = LazyStringArrayList.EMPTY;
     packageSize_ = 0L;
     prePicCount_ = 0;
     updateTime_ = 0L;
   }
   private byte memoizedIsInitialized;
   @Override
-  public final boolean a() {
+  public final boolean isInitialized() {
     byte isInitialized = memoizedIsInitialized;
     if (isInitialized != -1) return isInitialized == 1;
 
@@ -535,7 +516,7 @@ public final class ThemeInfo extends dt implements ThemeInfoOrBuilder {
 
   private int memoizedSerializedSize;
 
-  public static ez PARSER = new ThemeInfoParser();
+  public static Parser PARSER = new ThemeInfoParser();
 
   public static ThemeInfoBuilder newBuilder() { return ThemeInfoBuilder.create(); }
   public ThemeInfoBuilder newBuilderForType() { return newBuilder(); }
@@ -545,8 +526,8 @@ public final class ThemeInfo extends dt implements ThemeInfoOrBuilder {
     public ThemeInfoBuilder toBuilder() { return newBuilder(this); }
 
     protected ThemeInfoBuilder newBuilderWithParent(
-        dx parent) {
-      ThemeInfoBuilder builder = new ThemeInfoBuilder(parent);
+        GeneratedMessage.BuilderParent parent) {
+      ThemeInfoBuilder builder = new ThemeInfoBuilder();
       return builder;
     }
       

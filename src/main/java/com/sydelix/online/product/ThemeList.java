@@ -1,62 +1,42 @@
 package com.sydelix.online.product;
 
-import com.google.a.dp;
-import com.google.a.dt;
-import com.google.a.dv;
-import com.google.a.dx;
-import com.google.a.eb;
-import com.google.a.em;
-import com.google.a.et;
-import com.google.a.eu;
-import com.google.a.ew;
-import com.google.a.ez;
-import com.google.a.fz;
-import com.google.a.gb;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
+
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class ThemeList extends dt implements ProductCategoryOrBuilder {
+public final class ThemeList extends GeneratedMessage implements ProductCategoryOrBuilder {
   private static final long serialVersionUID = 0L;
 
   @Override
-  protected eu b(dx parent) {
+  protected Message.Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
     return newBuilderWithParent(parent);
   }
 
-  @Override
-  public eu t() {
-    return this.toBuilder();
-  }
 
-  @Override
-  public eu u() {
-    return newBuilderForType();
-  }
 
-  @Override
-  public ew v() {
-    return toBuilder();
-  }
 
-  @Override
-  public et w() {
-    return this.getDefaultInstanceForType();
-  }
 
-  private ThemeList(dv builder) {
+  ThemeList(GeneratedMessage.Builder builder) {
     super(builder);
     this.memoizedIsInitialized = -1;
     this.memoizedSerializedSize = -1;
-    this.unknownFields = builder.e();
+    this.unknownFields = builder.getUnknownFields();
   }
 
   private ThemeList(boolean noInit) {
     this.memoizedIsInitialized = -1;
     this.memoizedSerializedSize = -1;
-    this.unknownFields = fz.c();
+    this.unknownFields = UnknownFieldSet.getDefaultInstance();
   }
 
   private static final ThemeList defaultInstance = new ThemeList(true);
@@ -73,33 +53,33 @@ public final class ThemeList extends dt implements ProductCategoryOrBuilder {
     return defaultInstance;
   }
 
-  private final fz unknownFields;
+  private final UnknownFieldSet unknownFields;
 
   @Override
-  public final fz e() {
+  public final UnknownFieldSet getUnknownFields() {
     return this.unknownFields;
   }
 
   // Reads fields from the stream until end of input; unknown tags are kept in unknownFields.
-  private ThemeList( com.google.a.i input,
-      dp extensionRegistry)
-      throws em {
+  ThemeList( CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
     this.memoizedIsInitialized = -1;
     this.memoizedSerializedSize = -1;
     initFields();
     int mutable_bitField0_ = 0;
-    gb unknownFields =
-        fz.b();
+    UnknownFieldSet.Builder unknownFields =
+        UnknownFieldSet.newBuilder();
     try {
       boolean done = false;
       while (!done) {
-        int tag = input.a();
+        int tag = input.readTag();
         switch (tag) {
           case 0:
             done = true;
             break;
           default: {
-            if (!a(input, unknownFields,
+            if (!parseUnknownField(input, unknownFields,
                 extensionRegistry, tag)) {
               done = true;
             }
@@ -107,7 +87,7 @@ public final class ThemeList extends dt implements ProductCategoryOrBuilder {
           }
           case 8: {
             bitField0_ |= 0x00000001;
-            totalCount_ = input.g();
+            totalCount_ = input.readInt32();
             break;
           }
           case 18: {
@@ -118,33 +98,33 @@ public final class ThemeList extends dt implements ProductCategoryOrBuilder {
               mutable_bitField0_ |= 0x00000002;
             }
             items_.add(
-                input.a(AdInfo.PARSER, extensionRegistry));
+                input.readMessage(AdInfo.PARSER, extensionRegistry));
             break;
           }
         }
       }
-    } catch (em e) {
-      throw e.a(this);
+    } catch (InvalidProtocolBufferException e) {
+      throw e.setUnfinishedMessage(this);
     } catch (IOException e) {
-      throw new em(
-          e.getMessage()).a(this);
+      throw new InvalidProtocolBufferException(
+          e.getMessage()).setUnfinishedMessage(this);
     } finally {
       if (((mutable_bitField0_ & 0x00000002) == 0x00000002)) {
         items_ = Collections.unmodifiableList(items_);
       }
-      this.unknownFields = unknownFields.b();
-      E();
+      this.unknownFields = unknownFields.build();
+      makeExtensionsImmutable();
     }
   }
 
   @Override
-  protected eb f() {
+  protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
     return ProtoDescriptors.themeListAccessor
-        .a(ThemeList.class, ThemeListBuilder.class);
+        .ensureFieldAccessorsInitialized(ThemeList.class, ThemeListBuilder.class);
   }
 
   @Override
-  public ez b_() {
+  public Parser getParserForType() {
     return PARSER;
   }
 
@@ -181,7 +161,7 @@ public final class ThemeList extends dt implements ProductCategoryOrBuilder {
   }
   private byte memoizedIsInitialized;
   @Override
-  public final boolean a() {
+  public final boolean isInitialized() {
     byte isInitialized = memoizedIsInitialized;
     if (isInitialized != -1) return isInitialized == 1;
 
@@ -190,7 +170,7 @@ public final class ThemeList extends dt implements ProductCategoryOrBuilder {
       return false;
     }
     for (int i = 0; i < getItemsCount(); i++) {
-      if (!getItems(i).a()) {
+      if (!getItems(i).isInitialized()) {
         memoizedIsInitialized = 0;
         return false;
       }
@@ -201,12 +181,12 @@ public final class ThemeList extends dt implements ProductCategoryOrBuilder {
 
   private int memoizedSerializedSize;
 
-  public static ez PARSER = new ThemeListParser();
+  public static Parser PARSER = new ThemeListParser();
 
   public static ThemeList parseFrom(
       byte[] data)
-      throws em {
-    return (ThemeList) PARSER.b(data);
+      throws InvalidProtocolBufferException {
+    return (ThemeList) PARSER.parseFrom(data);
   }
   public static ThemeListBuilder newBuilder() { return ThemeListBuilder.create(); }
   public ThemeListBuilder newBuilderForType() { return newBuilder(); }
@@ -216,8 +196,8 @@ public static ThemeListBuilder newBuilder(ThemeList prototype) {
         public ThemeListBuilder toBuilder() { return newBuilder(this); }
 
         protected ThemeListBuilder newBuilderWithParent(
-            dx parent) {
-          ThemeListBuilder builder = new ThemeListBuilder(parent);
+            GeneratedMessage.BuilderParent parent) {
+          ThemeListBuilder builder = new ThemeListBuilder();
           return builder;
         }
           

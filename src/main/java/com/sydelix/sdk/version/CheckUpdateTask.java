@@ -1,11 +1,12 @@
 package com.sydelix.sdk.version;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import android.content.Context;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.a.em;
 import com.sydelix.sdk.SdkManager;
 import com.sydelix.sdk.util.HttpUtil;
 import com.sydelix.sdk.util.DeviceInfo;
@@ -56,7 +57,7 @@ public class CheckUpdateTask extends AsyncTask<String, Integer, VersionResponse>
 				resp = null;
 				Log.e("KK", "data is null");
 			}
-		} catch (em e) {
+		} catch (InvalidProtocolBufferException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();

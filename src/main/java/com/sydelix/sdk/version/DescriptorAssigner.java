@@ -1,19 +1,18 @@
 package com.sydelix.sdk.version;
 
-import com.google.a.ct;
-import com.google.a.de;
-import com.google.a.df;
-import com.google.a.dm;
-import com.google.a.eb;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistry;
+import com.google.protobuf.GeneratedMessage;
 
-final class DescriptorAssigner implements df {
+
+final class DescriptorAssigner implements Descriptors.FileDescriptor.InternalDescriptorAssigner {
 
 	@Override
-	public dm a(de root) {
+	public ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root) {
 		ProtoDescriptors.fileDescriptor = root;
-		ProtoDescriptors.messageDescriptor = (ct) ProtoDescriptors
-				.getFileDescriptor().d().get(0);
-		ProtoDescriptors.fieldAccessorTable = new eb(
+		ProtoDescriptors.messageDescriptor = (Descriptors.Descriptor) ProtoDescriptors
+				.getFileDescriptor().getMessageTypes().get(0);
+		ProtoDescriptors.fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
 				ProtoDescriptors.messageDescriptor, new String[] { "OSType",
 						"Version", "", "Description", "IsForce", "BackendURL",
 						"Weatherkey", "Sdkenable", "Reserved1", "Reserved2",

@@ -1,21 +1,21 @@
 package com.sydelix.sdk.version;
 
-import com.google.a.ct;
-import com.google.a.de;
-import com.google.a.eb;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.GeneratedMessage;
+
 
 public final class ProtoDescriptors {
-	public static de getFileDescriptor() {
+	public static Descriptors.FileDescriptor getFileDescriptor() {
 		return fileDescriptor;
 	}
 
-	static de fileDescriptor;
-	static ct messageDescriptor;
-	static eb fieldAccessorTable;
+	static Descriptors.FileDescriptor fileDescriptor;
+	static Descriptors.Descriptor messageDescriptor;
+	static GeneratedMessage.FieldAccessorTable fieldAccessorTable;
 	static {
 		String[] descriptorData = { "" };
 		DescriptorAssigner assigner = new DescriptorAssigner();
-		de.a(descriptorData, new de[0], assigner);
+		Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[0], assigner);
 
 	}
 }

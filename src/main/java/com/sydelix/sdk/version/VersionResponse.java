@@ -1,55 +1,36 @@
 package com.sydelix.sdk.version;
 
-import com.google.a.dp;
-import com.google.a.dt;
-import com.google.a.dv;
-import com.google.a.dx;
-import com.google.a.eb;
-import com.google.a.em;
-import com.google.a.et;
-import com.google.a.eu;
-import com.google.a.ew;
-import com.google.a.ez;
-import com.google.a.fz;
-import com.google.a.gb;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
+
 
 import java.io.IOException;
 
-public final class VersionResponse extends dt implements VersionResponseOrBuilder {
+public final class VersionResponse extends GeneratedMessage implements VersionResponseOrBuilder {
 	private static final long serialVersionUID = 0L;
 
 	@Override
-	protected eu b(dx parent) {
+	protected Message.Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
 		return newBuilderWithParent(parent);
 	}
 
-	@Override
-	public eu t() {
-		return toBuilder();
-	}
 
-	@Override
-	public eu u() {
-		return newBuilderForType();
-	}
 
-	@Override
-	public ew v() {
-		return toBuilder();
-	}
 
-	@Override
-	public et w() {
-		return getDefaultInstanceView();
-	}
 
-	private VersionResponse(dv builder) {
+	VersionResponse(GeneratedMessage.Builder builder) {
 		super(builder);
-		this.unknownFields = builder.e();
+		this.unknownFields = builder.getUnknownFields();
 	}
 
 	private VersionResponse(boolean noInit) {
-		this.unknownFields = fz.c();
+		this.unknownFields = UnknownFieldSet.getDefaultInstance();
 	}
 
 	private static final VersionResponse defaultInstance = new VersionResponse(true);
@@ -62,101 +43,101 @@ public final class VersionResponse extends dt implements VersionResponseOrBuilde
 		return defaultInstance;
 	}
 
-	public VersionResponse getDefaultInstanceView() {
+	public VersionResponse getDefaultInstanceForType() {
 		return defaultInstance;
 	}
 
-	private final fz unknownFields;
+	private final UnknownFieldSet unknownFields;
 
 	@Override
-	public final fz e() {
+	public final UnknownFieldSet getUnknownFields() {
 		return this.unknownFields;
 	}
-	private VersionResponse(com.google.a.i input, dp extensionRegistry) throws em {
+	VersionResponse(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
 		initFields();
-		gb unknownFields = fz.b();
+		UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
 		try {
 			boolean done = false;
 			while (!done) {
-				int tag = input.a();
+				int tag = input.readTag();
 				switch (tag) {
 				case 0:
 					done = true;
 					break;
 				default:
-					if (!a(input, unknownFields, extensionRegistry, tag)) {
+					if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
 						done = true;
 					}
 					break;
 				case 10:
 					bitField0_ |= 0x00000001;
-					oSType_ = input.l();
+					oSType_ = input.readBytes();
 					break;
 				case 18:
 					bitField0_ |= 0x00000002;
-					version_ = input.l();
+					version_ = input.readBytes();
 					break;
 				case 26:
 					bitField0_ |= 0x00000004;
-					apkurl_ = input.l();
+					apkurl_ = input.readBytes();
 					break;
 				case 34:
 					bitField0_ |= 0x00000008;
-					description_ = input.l();
+					description_ = input.readBytes();
 					break;
 				case 42:
 					bitField0_ |= 0x00000010;
-					isForce_ = input.l();
+					isForce_ = input.readBytes();
 					break;
 				case 50:
 					bitField0_ |= 0x00000020;
-					backendURL_ = input.l();
+					backendURL_ = input.readBytes();
 					break;
 				case 58:
 					bitField0_ |= 0x00000040;
-					weatherkey_ = input.l();
+					weatherkey_ = input.readBytes();
 					break;
 				case 66:
 					bitField0_ |= 0x00000080;
-					sdkenable_ = input.l();
+					sdkenable_ = input.readBytes();
 					break;
 				case 74:
 					bitField0_ |= 0x00000100;
-					reserved1_ = input.l();
+					reserved1_ = input.readBytes();
 					break;
 				case 82:
 					bitField0_ |= 0x00000200;
-					reserved2_ = input.l();
+					reserved2_ = input.readBytes();
 					break;
 				case 90:
 					bitField0_ |= 0x00000400;
-					reserved3_ = input.l();
+					reserved3_ = input.readBytes();
 					break;
 				case 98:
 					bitField0_ |= 0x00000800;
-					reserved4_ = input.l();
+					reserved4_ = input.readBytes();
 					break;
 				}
 			}
-		} catch (em e) {
-			throw e.a(this);
+		} catch (InvalidProtocolBufferException e) {
+			throw e.setUnfinishedMessage(this);
 		} catch (IOException e) {
-			throw new em(e.getMessage()).a(this);
+			throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
 		} finally {
-			this.unknownFields = unknownFields.b();
-			E();
+			this.unknownFields = unknownFields.build();
+			makeExtensionsImmutable();
 		}
 	}
 
 	@Override
-	protected eb f() {
-		return ProtoDescriptors.fieldAccessorTable.a(VersionResponse.class, VersionResponseBuilder.class);
+	protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+		return ProtoDescriptors.fieldAccessorTable.ensureFieldAccessorsInitialized(VersionResponse.class, VersionResponseBuilder.class);
 	}
 
-	public static ez PARSER = new VersionResponseParser();
+	public static Parser PARSER = new VersionResponseParser();
 
 	@Override
-	public ez b_() {
+	public Parser getParserForType() {
 		return PARSER;
 	}
 
@@ -191,9 +172,9 @@ public final class VersionResponse extends dt implements VersionResponseOrBuilde
 		if (ref instanceof String) {
 			return (String) ref;
 		} else {
-			com.google.a.g bs = (com.google.a.g) ref;
-			String s = bs.e();
-			if (bs.f()) {
+			ByteString bs = (ByteString) ref;
+			String s = bs.toStringUtf8();
+			if (bs.isValidUtf8()) {
 				version_ = s;
 			}
 			return s;
@@ -219,9 +200,9 @@ public final class VersionResponse extends dt implements VersionResponseOrBuilde
 		if (ref instanceof String) {
 			return (String) ref;
 		} else {
-			com.google.a.g bs = (com.google.a.g) ref;
-			String s = bs.e();
-			if (bs.f()) {
+			ByteString bs = (ByteString) ref;
+			String s = bs.toStringUtf8();
+			if (bs.isValidUtf8()) {
 				apkurl_ = s;
 			}
 			return s;
@@ -247,9 +228,9 @@ public final class VersionResponse extends dt implements VersionResponseOrBuilde
 		if (ref instanceof String) {
 			return (String) ref;
 		} else {
-			com.google.a.g bs = (com.google.a.g) ref;
-			String s = bs.e();
-			if (bs.f()) {
+			ByteString bs = (ByteString) ref;
+			String s = bs.toStringUtf8();
+			if (bs.isValidUtf8()) {
 				description_ = s;
 			}
 			return s;
@@ -275,9 +256,9 @@ public final class VersionResponse extends dt implements VersionResponseOrBuilde
 		if (ref instanceof String) {
 			return (String) ref;
 		} else {
-			com.google.a.g bs = (com.google.a.g) ref;
-			String s = bs.e();
-			if (bs.f()) {
+			ByteString bs = (ByteString) ref;
+			String s = bs.toStringUtf8();
+			if (bs.isValidUtf8()) {
 				isForce_ = s;
 			}
 			return s;
@@ -315,9 +296,9 @@ public final class VersionResponse extends dt implements VersionResponseOrBuilde
 		if (ref instanceof String) {
 			return (String) ref;
 		} else {
-			com.google.a.g bs = (com.google.a.g) ref;
-			String s = bs.e();
-			if (bs.f()) {
+			ByteString bs = (ByteString) ref;
+			String s = bs.toStringUtf8();
+			if (bs.isValidUtf8()) {
 				weatherkey_ = s;
 			}
 			return s;
@@ -397,7 +378,7 @@ public final class VersionResponse extends dt implements VersionResponseOrBuilde
 	private byte memoizedIsInitialized = -1;
 
 	@Override
-	public final boolean a() {
+	public final boolean isInitialized() {
 		byte isInitialized = memoizedIsInitialized;
 		if (isInitialized != -1)
 			return isInitialized == 1;
@@ -428,8 +409,8 @@ public final class VersionResponse extends dt implements VersionResponseOrBuilde
 
 	private int memoizedSerializedSize = -1;
 
-	public static VersionResponse parseFrom(byte[] data) throws em {
-		return (VersionResponse) PARSER.b(data);
+	public static VersionResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
+		return (VersionResponse) PARSER.parseFrom(data);
 	}
 
 	public static VersionResponseBuilder newBuilder() {
@@ -448,8 +429,8 @@ public final class VersionResponse extends dt implements VersionResponseOrBuilde
 		return newBuilderFrom(this);
 	}
 
-	protected VersionResponseBuilder newBuilderWithParent(dx parent) {
-		VersionResponseBuilder builder = new VersionResponseBuilder(parent);
+	protected VersionResponseBuilder newBuilderWithParent(GeneratedMessage.BuilderParent parent) {
+		VersionResponseBuilder builder = new VersionResponseBuilder();
 		return builder;
 	}
 

@@ -1,6 +1,7 @@
 package com.sydelix.sdk.version;
 
-import com.google.a.ey;
+import com.google.protobuf.MessageOrBuilder;
 
-public interface VersionResponseOrBuilder extends ey {
+
+public interface VersionResponseOrBuilder extends MessageOrBuilder {
 }

@@ -12,7 +12,7 @@ import android.view.animation.TranslateAnimation;
 
 import com.sydelix.launcherclock.R;
 import com.sydelix.sdk.util.PrefsUtil;
-import com.sydelix.util.FeatureSwitch;
+import com.kk.data.provider.WeatherTemplate;
 import com.sydelix.util.DateUtils;
 import com.sydelix.util.WeatherIconUtil;
 import com.sydelix.weather.data.WeatherInfoEx;
@@ -60,10 +60,10 @@ public class HourForecastAdapter extends Adapter<ViewHolder> {
 			// Day mode: position is the day offset from today. INVISIBLE keeps the vice header's
 			// space, so day and hour cells stay the same height.
 			hourHolder.header.setText(DateUtils.getWeekdayByOffset(
-					FeatureSwitch.isChinese(context), position, "周"));
+					WeatherTemplate.isChineseLocale(context), position, "周"));
 			hourHolder.viceHeader.setVisibility(View.INVISIBLE);
 			hourHolder.icon.setImageResource(WeatherIconUtil.getIconResource(
-					context, forecast.getDayIconCode(position), false));
+					context, forecast.getWeatherId(position), false));
 			hourHolder.footer.setTextColor(0xFFB1B1B1);
 			hourHolder.footer.setText(forecast.getTempRange(position) + "°");
 		} else {
