@@ -17,6 +17,6 @@ class CityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.addCity2(city);
+        activity.selectCity(city);
     }
 }

@@ -30,7 +30,7 @@ final class CityCreator implements Parcelable.Creator {
 		city.areaCode = source.readString();
 		city.postId = source.readString();
 		city.refreshTime = source.readLong();
-		city.location = source.readInt();
+		city.isLocation = source.readInt();
 		city.latitude = source.readDouble();
 		city.longitude = source.readDouble();
 		city.urlKey = source.readString();

@@ -13,6 +13,6 @@ class CityDialogCancelListener implements DialogInterface.OnCancelListener {
 	@Override
 	public void onCancel(DialogInterface dialog) {
 		// Dialog cancellation, for example with back, also stops the pending load.
-		activity.cancelLoading();
+		activity.cancelRefresh();
 	}
 }

@@ -19,7 +19,7 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
 		// realPosition indexes the adapter's current result list, which the query filter replaces
 		// on each search.
 		Place place = activity.adapter.getPlace(realPosition);
-		activity.addCity2(new City(place));
+		activity.selectCity(new City(place));
 	}
 
 }

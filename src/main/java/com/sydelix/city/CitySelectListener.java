@@ -22,7 +22,7 @@ class CitySelectListener implements View.OnClickListener {
 
 			City city = ((City) v.getTag());
 			if (!drillDown) {
-				activity.addCity2(city);
+				activity.selectCity(city);
 			} else {
 				activity.resetSearch();
 				activity.areaExpanded = true;
@@ -45,7 +45,7 @@ class CitySelectListener implements View.OnClickListener {
 					}
 					// add sole city.
 					else {
-						activity.addCity2(city);
+						activity.selectCity(city);
 						return;
 					}
 				}

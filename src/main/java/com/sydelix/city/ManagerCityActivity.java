@@ -16,7 +16,7 @@ import com.sydelix.sdk.util.PrefsUtil;
 import com.sydelix.sdk.util.ToastUtil;
 import com.sydelix.util.NetworkUtils;
 import com.sydelix.view.DragSortGridView;
-import com.sydelix.view.DragSortListener;
+import com.sydelix.view.DragSortCallback;
 import com.sydelix.weather.BaseActivity;
 import com.sydelix.weather.CityProvider;
 import com.sydelix.weather.data.WeatherInfoStore;
@@ -41,7 +41,7 @@ public class ManagerCityActivity extends BaseActivity implements View.OnClickLis
 	LayoutInflater inflater;
 	List cityList;
 	protected ContentResolver resolver;
-    private DragSortListener reorderListener = new ManagerCityListener(this);
+    private DragSortCallback reorderListener = new ManagerCityListener(this);
 
 	static boolean refreshing;
 
@@ -198,7 +198,7 @@ public class ManagerCityActivity extends BaseActivity implements View.OnClickLis
         context.sendBroadcast(intent);
 		}
 
-	private void deleteCity(int position)
+	void deleteCity(int position)
 	{
 	    City city = adapter.getCity(position);
 	    if(city != null)

@@ -21,7 +21,7 @@ class ManagerCityListener implements DragSortCallback {
 	}
 
 	@Override
-	public void onItemLongClicked(AdapterView<?> parent, View view,
+	public void onItemLongClicked(AdapterView parent, View view,
 			int position, long id) {
 		// A long click only enters edit mode and never leaves it.
 		if (!activity.adapter.editMode) {

@@ -8,7 +8,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.sydelix.launcherclock.R;
-import com.sydelix.view.base.ButtonFlat2;
+import com.sydelix.view.base.ButtonFlat;
 
 /**
  * Texts and the cancel listener are read in onCreate, which runs at the first show(). Set them
@@ -20,8 +20,8 @@ public class MessageDialog extends Dialog {
     String message;
     TextView titleView;
     TextView messageView;
-    ButtonFlat2 acceptButton;
-    ButtonFlat2 cancelButton;
+    ButtonFlat acceptButton;
+    ButtonFlat cancelButton;
     String acceptText;
     String cancelText;
     View.OnClickListener acceptListener;
@@ -61,7 +61,7 @@ public class MessageDialog extends Dialog {
         messageView = (TextView) findViewById(R.id.message);
         setMessageText(message);
 
-        acceptButton = (ButtonFlat2) findViewById(R.id.button_accept);
+        acceptButton = (ButtonFlat) findViewById(R.id.button_accept);
         if (acceptText != null) {
             acceptButton.setText(acceptText);
         }
@@ -70,7 +70,7 @@ public class MessageDialog extends Dialog {
         // The cancel button shows only when cancelText is set. setCancelText alone gives a button
         // that just dismisses.
         if (cancelText != null) {
-            cancelButton = (ButtonFlat2) findViewById(R.id.button_cancel);
+            cancelButton = (ButtonFlat) findViewById(R.id.button_cancel);
             cancelButton.setVisibility(View.VISIBLE);
             cancelButton.setText(cancelText);
             cancelButton.setOnClickListener(new MessageDialogCancelListener(this));

@@ -276,7 +276,7 @@ public class ShareDialog extends Dialog {
      * An empty or null name counts as installed. GET_UNINSTALLED_PACKAGES also matches packages
      * that were removed with their data kept.
      */
-    private boolean isAppInstalled(Context context, String uri) {
+    boolean isAppInstalled(Context context, String uri) {
         boolean installed;
         if (TextUtils.isEmpty(uri))
             return true;
@@ -312,7 +312,7 @@ public class ShareDialog extends Dialog {
      * activity. Any exception, such as the activity being missing, is only printed, and the user
      * gets no feedback.
      */
-    private void shareToPlatform(String packageName, String clsName) {
+    void shareToPlatform(String packageName, String clsName) {
         try {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/*");

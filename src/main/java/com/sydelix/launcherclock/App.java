@@ -8,8 +8,10 @@ import android.text.TextUtils;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
 import com.adjust.sdk.LogLevel;
-import com.b.a.b.f_2;
-import com.b.a.b.h;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.sydelix.plugin.ShuffleCache;
 import com.sydelix.sdk.SdkManager;
 import com.sydelix.sdk.util.DeviceInfo;
@@ -66,13 +68,13 @@ public class App extends Application {
     }
 
     public void initImageLoader(Context context) {
-        h builder = new h(context);
-        builder.b(3);
-        builder.a();
-        builder.a(new com.b.a.a.a.b.c());
-        builder.c(52428800);
-        builder.a(5);
-        builder.a(com.b.a.b.a.h.LIFO);
-        f_2.a().a(builder.b());
+        ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(context);
+        builder.threadPriority(3);
+        builder.denyCacheImageMultipleSizesInMemory();
+        builder.diskCacheFileNameGenerator(new Md5FileNameGenerator());
+        builder.diskCacheSize(52428800);
+        builder.threadPoolSize(5);
+        builder.tasksProcessingOrder(QueueProcessingType.LIFO);
+        ImageLoader.getInstance().init(builder.build());
     }
 }

@@ -25,7 +25,7 @@ public class PromoLauncher {
                     && PrefsUtil.getBoolean(context, "isWeabg", true)) {
                 if (!PrefsUtil.getBoolean(context, "ac.sc_bg", false)) {
                     ShortcutUtil.addShortcut(context,
-                            SchemeActivity.createIntent(context, WeatherBgMain.class), R.string.wea_bg,
+                            SchemeActivity.buildActivityUri(context, WeatherBgMain.class), R.string.wea_bg,
                             R.drawable.ic_weather_bg);
                     PrefsUtil.putBoolean(context, "ac.sc_bg", true);
                 }
@@ -37,7 +37,7 @@ public class PromoLauncher {
             if (!AnalogClockManager.hasAnyClockWidget(context)) {
                 if (!PrefsUtil.getBoolean(context, "ac.sc_widget", false)) {
                     ShortcutUtil.addShortcut(context,
-                            SchemeActivity.createIntent(context, SkinListMain.class), R.string.skin,
+                            SchemeActivity.buildActivityUri(context, SkinListMain.class), R.string.skin,
                             R.drawable.ic_skin);
                     PrefsUtil.putBoolean(context, "ac.sc_widget", true);
                 }

@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.sydelix.sdk.push.PushCommand;
+import com.sydelix.sdk.push.CmdPushMessage;
 import com.sydelix.sdk.push.PushMessage;
 import com.sydelix.sdk.util.DeviceInfo;
 import com.sydelix.sdk.util.PrefsUtil;
@@ -34,7 +34,7 @@ public class PushReceiver extends BroadcastReceiver {
         } else if ("android.intent.action.USER_PRESENT".equals(action)) {
             if (DeviceInfo.hasSim(context)) {
             }
-        } else if (("com.igexin.sdk.action." + SdkCore.pushAppId).equals(action)) {
+        } else if (("com.igexin.sdk.action." + SdkManager.pushAppId).equals(action)) {
             Bundle bundle = intent.getExtras();
             int statu = bundle.getInt("action");
             Log.i("KK", "statu=" + statu + "?10001");
@@ -44,10 +44,10 @@ public class PushReceiver extends BroadcastReceiver {
                     PushMessage message = PushMessage.fromBytes(context, payload);//msg
                     if (message != null) {
                         if (message.matchesDevice(context)) {
-                            if (message instanceof PushCommand) {
-                                PushCommand cmd = (PushCommand) message;
+                            if (message instanceof CmdPushMessage) {
+                                CmdPushMessage cmd = (CmdPushMessage) message;
                                 if (cmd.subOpt == 2) {
-                                    SdkCore.openUri(context, cmd.uri);
+                                    SdkManager.openUri(context, cmd.uri);
                                     return;
                                 }
                             }
@@ -56,7 +56,8 @@ public class PushReceiver extends BroadcastReceiver {
                             Log.i("KK", "msg no deal:");
                         }
                     } else {
-                        Log.i("KK", "get msg fail:" + new String(payload));
+                        // Not a JSON message: a text command for the app.
+                        SdkManager.handlePushMessage(context, new String(payload));
                     }
                     break;
 

@@ -22,7 +22,7 @@ public class SchemeActivity extends Activity {
         super.onCreate(savedInstanceState);
         String uri = getIntent().getDataString();
         Log.e("KK", "uri=" + uri);
-        new SchemeTask(this).executeOnExecutor(SdkCore.executor, new String[]{uri});
+        new SchemeTask(this).executeOnExecutor(SdkManager.executor, new String[]{uri});
     }
 
     /**
@@ -37,7 +37,7 @@ public class SchemeActivity extends Activity {
         pl.add(url);
         for (String p : params)
             pl.add(p);
-        return UriUtil.buildUri(SdkCore.scheme, pl);
+        return UriUtil.buildUri(SdkManager.scheme, pl);
     }
 
     /**
@@ -54,6 +54,6 @@ public class SchemeActivity extends Activity {
         pl.add(cls.getName());
         for (String p : params)
             pl.add(p);
-        return UriUtil.buildUri(SdkCore.scheme, pl);
+        return UriUtil.buildUri(SdkManager.scheme, pl);
     }
 }

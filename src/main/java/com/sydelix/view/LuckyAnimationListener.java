@@ -24,7 +24,7 @@ class LuckyAnimationListener implements Animation.AnimationListener {
 		parent.view.nextRandomSelection();
 		
 		// Count the selection if the callback accepted it.
-		wasAdded = parent.view.callback.applySelection(parent.view.currentSelection);
+		wasAdded = parent.view.callback.isSwitchable(parent.view.currentSelection);
 		// Only accepted selections are saved and counted toward the three-selection limit.
 		if (wasAdded) {
 			parent.view.saveWeatherBackground();
@@ -33,9 +33,9 @@ class LuckyAnimationListener implements Animation.AnimationListener {
 	};
 
 	public void onAnimationEnd(Animation animation) {
-		// Clear the selection if it was not accepted.
+		// A selection that was not accepted (a picture background is in use) opens the backgrounds.
 		if (!wasAdded) {
-			parent.view.callback.clearSelection();
+			parent.view.callback.onSwitchOn();
 		}
 		
 		// Make button clickable again when animation is done.

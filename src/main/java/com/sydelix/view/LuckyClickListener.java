@@ -31,7 +31,7 @@ class LuckyClickListener implements android.view.View.OnClickListener {
 		else if (view.spinning) {
 			// Show the button again after a short delay.
 			view.handler.postDelayed(new LuckyShowTask(this), 400);
-			view.callback.restoreDefault();
+			view.callback.onSwitchOff();
 			view.spinning = false;
 		}
 		else if (view.selectedIndex >= 3)

@@ -14,7 +14,7 @@ class LuckyViewClickListener implements View.OnClickListener{
      */
     @Override
     public void onClick(View v){
-        this.luckyView.callback.onGiftClicked();
+        this.luckyView.callback.onSwitchOn();
         this.luckyView.fadeIn();
     }
 

@@ -37,7 +37,7 @@ class SwitchAnimRunnable implements Runnable{
             }
             this.slideSwitch.trackAlpha = 255;
             this.slideSwitch.thumbX = this.slideSwitch.slideRange;
-            this.slideSwitch.switchedOn = true;
+            this.slideSwitch.open = true;
             // A message is sent only when a listener is set at this moment.
             if(this.slideSwitch.listener != null){
                 this.handler.sendEmptyMessage(1);
@@ -60,7 +60,7 @@ class SwitchAnimRunnable implements Runnable{
         }
         this.slideSwitch.trackAlpha = 0;
         this.slideSwitch.thumbX = this.slideSwitch.padding;
-        this.slideSwitch.switchedOn = false;
+        this.slideSwitch.open = false;
         if(this.slideSwitch.listener != null){
             this.handler.sendEmptyMessage(0);
         }

@@ -58,6 +58,11 @@ public class BaseActivity extends SwipeBackActivity implements UpdateListener, C
         controller.updateResolver();
     }
 
+    /** With no city chosen yet, the screen can't be swiped away. */
+    protected void setHasCity(boolean hasCity) {
+        setSwipeBackEnable(hasCity);
+    }
+
     public WeatherProvider getWeatherData() {
         return controller.getWeatherSource();
     }

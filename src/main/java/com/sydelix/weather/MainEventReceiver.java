@@ -26,7 +26,7 @@ class MainEventReceiver extends BroadcastReceiver {
 		} else if (WeatherUIMain.appIconAction.equals(action)) {
 			if (null != activity.sideMenuAdapter) {
 				if (null != activity.cities) {
-					activity.sideMenuAdapter.updateCities(activity.cities);
+					activity.sideMenuAdapter.loadCities(activity.cities);
 				}
 			}
 		} else if (WeatherUIMain.appIconAction2.equals(action)) {
@@ -34,7 +34,7 @@ class MainEventReceiver extends BroadcastReceiver {
 			final AppIcon ai = intent.getParcelableExtra(AppIcon.TAG);
 			activity.showAppIcon(ai);
 		} else if ("show_color_dialog_or_snackbar".equals(action)) {
-			activity.showSnackBar(10);
+			activity.scheduleRefresh(10);
 		}
 	}
 }

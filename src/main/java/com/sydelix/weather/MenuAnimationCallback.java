@@ -14,6 +14,6 @@ class MenuAnimationCallback implements e {
 	
 	@Override
 	public void a() {
-		parent.activity.listController.c();
+		parent.activity.mTouchViewMovement.c();
 	}
 }

@@ -18,9 +18,9 @@ class MenuDrawerListener implements MenuDrawer.OnDrawerStateChangeListener {
 		// 0 表示抽屉已关闭
 		if (newState == 0) {
 			activity.menuList.setVisibility(View.INVISIBLE);
-			if (null != activity.listController) {
-				activity.listController.a();
-				activity.listController.b();
+			if (null != activity.mTouchViewMovement) {
+				activity.mTouchViewMovement.a();
+				activity.mTouchViewMovement.b();
 			}
 			// Reset on every close, so the next opening replays the list animation.
 			activity.firstRun = true;
@@ -30,8 +30,8 @@ class MenuDrawerListener implements MenuDrawer.OnDrawerStateChangeListener {
 			// is cleared afterwards.
 			if (activity.firstRun) {
 				activity.menuList.setVisibility(View.VISIBLE);
-				activity.listController.a(new MenuAnimationCallback(this));
-				activity.menuList.setAdapter(activity.listAnimator);
+				activity.mTouchViewMovement.a(new MenuAnimationCallback(this));
+				activity.menuList.setAdapter(activity.mAdapterWrapper);
 			}
 			activity.firstRun = false;
 		}
@@ -40,20 +40,20 @@ class MenuDrawerListener implements MenuDrawer.OnDrawerStateChangeListener {
 	@Override
 	public void onDrawerSlide(float openRatio, int offsetPixels) {
 
-		activity.updateMenuAlpha(openRatio);
+		activity.setBlurAlpha(openRatio);
 		
 		// Share of the menu width revealed. With menuWidth 400, an offset of 398 gives 0.995.
-		activity.unusedFloat = (float) offsetPixels / activity.menuWidth;
+		activity.slideOffset = (float) offsetPixels / activity.mSidebarWidth;
 		
 		// Snaps the icon state near fully open or fully closed. In between it keeps its last
 		// state.
-		if (activity.unusedFloat >= 0.995 ) {
-			activity.sidebarIcon.setOpened(true);
-		} else if (activity.unusedFloat <= 0.005) {
-			activity.sidebarIcon.setOpened(false);
+		if (activity.slideOffset >= 0.995 ) {
+			activity.sidebarButtonIcon.setFlipped(true);
+		} else if (activity.slideOffset <= 0.005) {
+			activity.sidebarButtonIcon.setFlipped(false);
 		}
 
-		activity.sidebarIcon.setProgress(activity.unusedFloat);
+		activity.sidebarButtonIcon.setProgress(activity.slideOffset);
 	}
 
 }

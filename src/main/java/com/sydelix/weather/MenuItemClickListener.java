@@ -26,7 +26,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position,
 			long id) {
-		final ConditionCodes info = activity.sideMenuAdapter.getMenuItem(position);
+		final ConditionCodes info = activity.sideMenuAdapter.itemAt(position);
 		// A non-zero level is a string resource id for the reported name. A lookup failure is
 		// caught so the click still proceeds.
 		if (info.level != 0) {
@@ -42,7 +42,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 
 		// Items with valid 1 open the activity matching their code and become the selected item. A
 		// valid-1 code without a match is only selected. All other items go to
-		// activity.onItemClick.
+		// activity.handleMenuAction.
 		if (info.valid == 1) {
 			if (info.code == 2048) {
 				Intent intent = new Intent(activity.context, FeedbackActivity.class);
@@ -60,9 +60,9 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 			    Intent intent = new Intent(activity.context, SettingUpActivity.class);
 			    activity.startActivity(intent);
 			}
-			activity.sideMenuAdapter.setSelectedItem(info.code);
+			activity.sideMenuAdapter.toggleCategory(info.code);
 		} else {
-			activity.onItemClick(position, info);
+			activity.handleMenuAction(position, info);
 		}
 
 	}

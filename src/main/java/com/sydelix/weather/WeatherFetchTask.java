@@ -59,7 +59,7 @@ class WeatherFetchTask extends AsyncTask<Void,Void,WeatherInfo> {
 	protected void onPostExecute(WeatherInfo result) {
 		super.onPostExecute(result);
 		
-		fragment.scrollView.d();
+		fragment.scrollView.onRefreshComplete();
 		// Returns only when both activity and city are null.
 		if (null == fragment.activity && fragment.city == null) {
 			return;

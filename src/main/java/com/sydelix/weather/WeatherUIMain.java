@@ -79,7 +79,7 @@ public class WeatherUIMain extends BaseActivity implements
      * Broadcast action names; onCreate registers the receiver for both of them.
      */
     public static final String appIconAction = WeatherUIMain.class.getName() + ".updatemneu";
-    public static final String appIconAction2 = WeatherUIMain.class.getName() + ".appicon";
+    public static final String appIconAction2 = AppIcon.ACTION_UPDATE_APPICON;
 
     private ViewPager viewPager;
     private CirclePageIndicator pageIndicator;
@@ -295,11 +295,11 @@ public class WeatherUIMain extends BaseActivity implements
         boolean handled = false;
         // The menu key is never marked handled, so super.onKeyDown also receives it.
         if (keyCode == KeyEvent.KEYCODE_MENU) {
-            menuDrawer.a(true);
+            menuDrawer.toggleMenu(true);
             super.openOptionsMenu();
         } else if (keyCode == KeyEvent.KEYCODE_BACK && (menuDrawer.getDrawerState() == 8 || menuDrawer.getDrawerState() == 4)) {
             // Menu open or opening, close it
-            menuDrawer.a(true);
+            menuDrawer.toggleMenu(true);
             handled = true;
         }
 
@@ -405,7 +405,7 @@ public class WeatherUIMain extends BaseActivity implements
 
             case R.id.sidebarButton:
                 Analytics.reportEvent(context, "actionbar_menu", 1);
-                menuDrawer.a(true);
+                menuDrawer.toggleMenu(true);
                 break;
 
             case R.id.location_city_textview:
@@ -441,7 +441,7 @@ public class WeatherUIMain extends BaseActivity implements
         }
     }
 
-    private void scheduleRefresh(int delay) {
+    void scheduleRefresh(int delay) {
         if (isActive) {
             // The delay is in seconds; 3 posts after 3000 ms. Nothing is posted once isActive is
             // cleared, which TopActivityChecker does after showing a prompt.
@@ -529,7 +529,7 @@ public class WeatherUIMain extends BaseActivity implements
         // Side bar menu
         ImageView sideMenuButton = (ImageView) findViewById(R.id.sidebarButton);
         sidebarButtonIcon = new MorphIconDrawable(getResources());
-        sidebarButtonIcon.setColor(android.graphics.Color.WHITE);
+        sidebarButtonIcon.setLineColor(android.graphics.Color.WHITE);
         sideMenuButton.setImageDrawable(sidebarButtonIcon);
 
         sideMenuButton.setOnClickListener(this);
@@ -554,7 +554,7 @@ public class WeatherUIMain extends BaseActivity implements
         va.start();
     }
 
-    private void animateReveal(float progress) {
+    void animateReveal(float progress) {
         // The radius grows from 0 to the screen height. The centre sits just right of the screen
         // edge at 60 % height. On 1080x1920 at progress 0.5, the radius is 960 and the centre is
         // (1188, 1152).
@@ -576,7 +576,7 @@ public class WeatherUIMain extends BaseActivity implements
     @SuppressLint("NewApi")
     @SuppressWarnings("deprecation")
     private void initMenuDrawer() {
-        menuDrawer = MenuDrawer.a(this, net.simonvt.menudrawer.q.BEHIND);
+        menuDrawer = MenuDrawer.attach(this, MenuDrawer.Type.BEHIND);
 
         // The menu takes 85 % of the screen width; 1080 px gives 918 px.
         mSidebarWidth = Math.round(0.85f * CityUtils.screenWidth(this));
@@ -653,7 +653,7 @@ public class WeatherUIMain extends BaseActivity implements
         sideMenuAdapter.loadCities(cities);
 
         // Refresh page indicator
-        pageIndicator.a();
+        pageIndicator.notifyDataSetChanged();
         if (cities.size() > 1) {
             pageIndicator.setVisibility(View.VISIBLE);
         } else {
@@ -731,7 +731,7 @@ public class WeatherUIMain extends BaseActivity implements
     }
 
     @TargetApi(11)
-    private void setBlurAlpha(float progress) {
+    void setBlurAlpha(float progress) {
         // Set blur alpha
         if (progress <= 0.0f) {
             // At zero the drawable is released, and the overlay is reloaded on the next opening.
@@ -749,7 +749,7 @@ public class WeatherUIMain extends BaseActivity implements
     }
 
     @SuppressWarnings("deprecation")
-    private void handleMenuAction(int menuId, final ConditionCodes identifier) {
+    void handleMenuAction(int menuId, final ConditionCodes identifier) {
         boolean openAnimated = false;
 
         switch (identifier.code) {
@@ -808,7 +808,7 @@ public class WeatherUIMain extends BaseActivity implements
         }
 
         // The drawer call receives true only when the tab actually changed.
-        menuDrawer.a(openAnimated);
+        menuDrawer.toggleMenu(openAnimated);
     }
 
     private void loadBackgroundForCity(int color) {

@@ -74,7 +74,7 @@ class ClockReceiver extends BroadcastReceiver {
             // A time, zone or date change redraws at once and restarts the periodic updates.
             service.scheduleRedraw();
             service.stopUpdates();
-            service.startUpdates2();
+            service.startUpdateCheck();
         } else if ("com.ygui.clock.startclockThemestyle".equals(action)) {// 启动时钟主题设置页
             Intent intent1 = new Intent(context, SkinListMain.class);
             intent1.putExtra("isOne", true);
@@ -133,7 +133,7 @@ class ClockReceiver extends BroadcastReceiver {
             }
         } else if ("con.sydelix.launcherclock.location".equals(action)) {
             if (HttpUtil.isNetworkAvailable(context)) {// 自动定位
-                service.requestLocation();
+                service.refreshWeather();
             }
         }
     }

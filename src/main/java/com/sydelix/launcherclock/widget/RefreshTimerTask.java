@@ -18,7 +18,7 @@ final class RefreshTimerTask extends TimerTask {
         // weather is fetched only if the Wi-Fi switch setting is on.
         if (HttpUtil.isWifiAvailable(service)) {
             if (service.isAutoPosition()) {
-                service.requestLocation();
+                service.refreshWeather();
             } else if (service.isWifiSwitchOn()) {
                 service.requestWeather();
             }

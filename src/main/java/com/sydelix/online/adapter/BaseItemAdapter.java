@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.sydelix.launcherclock.R;
 import com.sydelix.online.AppDatabaseHelper;
 import com.sydelix.online.base.LocalPublishProductItem;
@@ -30,7 +30,7 @@ public abstract class BaseItemAdapter extends BaseAdapter {
 
     protected boolean useCache = false;
 
-    public d_2 displayOptions;
+    public DisplayImageOptions displayOptions;
 
     protected List items;
 
@@ -38,15 +38,15 @@ public abstract class BaseItemAdapter extends BaseAdapter {
         this.context = context;
         inflater = LayoutInflater.from(context);
 
-		displayOptions = new e_2()
-                .a(R.drawable.test_preview)
-                .b(R.drawable.test_preview)
-                .c(R.drawable.test_preview)
-                .a(true)
-                .b(true)
-                .c(true)
-                .a(new com.b.a.b.c.b())
-                .a();
+		displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.test_preview)
+                .showImageForEmptyUri(R.drawable.test_preview)
+                .showImageOnFail(R.drawable.test_preview)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .displayer(new SimpleBitmapDisplayer())
+                .build();
         cacheManager=new AppDatabaseHelper(context);
         items = new ArrayList();
 	}

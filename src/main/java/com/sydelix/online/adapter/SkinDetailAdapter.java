@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sydelix.launcherclock.R;
 import com.sydelix.online.base.LocalPublishProductItem;
 
@@ -27,22 +27,22 @@ public class SkinDetailAdapter extends BaseAdapter {
     int width;
     LocalPublishProductItem product;
 
-    public d_2 displayOptions;
+    public DisplayImageOptions displayOptions;
 
     public SkinDetailAdapter(Context context, int width, LocalPublishProductItem product) {
         this.context = context;
         this.width = width;
         this.product = product;
 
-        displayOptions = new e_2()
-                .a(R.drawable.store_previews_custom_big)
-                .b(R.drawable.store_previews_custom_big)
-                .c(R.drawable.store_previews_custom_big)
-                .a(true)
-                .b(true)
-                .c(true)
-                .a(new com.b.a.b.c.b())
-                .a();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.store_previews_custom_big)
+                .showImageForEmptyUri(R.drawable.store_previews_custom_big)
+                .showImageOnFail(R.drawable.store_previews_custom_big)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .displayer(new SimpleBitmapDisplayer())
+                .build();
 
         // With no pictures, a single local placeholder entry is stored back into the product, so
         // getCount is at least 1 and position 0 is valid.
@@ -92,7 +92,7 @@ public class SkinDetailAdapter extends BaseAdapter {
         }
         // Every bind reloads the picture and the description, since a recycled view may have shown
         // another position.
-        f_2.a().a((String) product.getPicUrls().get(position), holder.image, displayOptions);
+        ImageLoader.getInstance().displayImage((String) product.getPicUrls().get(position), holder.image, displayOptions);
         holder.description.setText(product.getDescription().trim());
 		return convertView;
     }

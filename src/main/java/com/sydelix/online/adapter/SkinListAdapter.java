@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sydelix.launcherclock.R;
 import com.sydelix.online.LayoutSizeHelper;
 import com.sydelix.online.base.DownloadChecker;
@@ -65,7 +65,7 @@ public class SkinListAdapter extends BaseItemAdapter{
             holder.stateIcon.setBackgroundResource(R.drawable.no_download);
         }
 
-        f_2.a().a(cursor.getAddUrl(), holder.image, displayOptions);
+        ImageLoader.getInstance().displayImage(cursor.getAddUrl(), holder.image, displayOptions);
 		return convertView;
 	}
 }

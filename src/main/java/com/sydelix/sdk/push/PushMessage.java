@@ -146,7 +146,7 @@ public abstract  class PushMessage {
 		lang = json.optString("lang", "");
 		vcodeMin = json.optLong("vcodemin", 0);
 		vcodeMax = json.optLong("vcodemax", 9999);
-		channel = json.optString(" channel", "");
+		channel = json.optString("channel", "");
 		subOpt = json.optInt("subopt", 0);
 	}
 
