@@ -27,7 +27,7 @@ public class WeatherBgApplyTask extends AsyncTask {
     @Override
     protected void onPreExecute() {     
         super.onPreExecute();       
-        detailUi.statusText.setText(R.string.copying);
+        detailUi.downloadButton.setText(R.string.copying);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class WeatherBgApplyTask extends AsyncTask {
     protected void onThemeApplied(String dummy) {
         PrefsUtil.putBoolean(context, "isWeabg", false);
         PrefsUtil.putString(context, "detailTomButDownAlyfoWeaBg", detailUi.item.getName());
-        detailUi.statusText.setText(R.string.using);
+        detailUi.downloadButton.setText(R.string.using);
         detailUi.sendBroadcast(new Intent("com.sydelix.weatherbg.close"));
         detailUi.sendBroadcast(new Intent("com.sydelix.closelayout"));
         detailUi.sendBroadcast(new Intent("com.sydelix.updatebgfothemezip"));

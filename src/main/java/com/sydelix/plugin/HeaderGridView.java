@@ -2,6 +2,8 @@ package com.sydelix.plugin;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 
@@ -35,6 +37,30 @@ public class HeaderGridView extends GridView {
 
     @Override
     public void setClipChildren(boolean clipToPadding) {}
+
+    /**
+     * Adds a view above the items that spans the whole row; it must come before setAdapter. The
+     * data and selectable flag are not used: headers are never selectable.
+     */
+    public void addHeaderView(View view, Object data, boolean isSelectable) {
+        FrameLayout container = new FullWidthLayout(getContext());
+        container.addView(view);
+        headers.add(container);
+    }
+
+    /** A header's frame, measured across the grid's full width. */
+    class FullWidthLayout extends FrameLayout {
+        FullWidthLayout(Context context) {
+            super(context);
+        }
+
+        @Override
+        protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+            int width = HeaderGridView.this.getMeasuredWidth() - HeaderGridView.this.getPaddingLeft()
+                    - HeaderGridView.this.getPaddingRight();
+            super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), heightMeasureSpec);
+        }
+    }
 
     public int getHeaderViewCount() {
         return this.headers.size();

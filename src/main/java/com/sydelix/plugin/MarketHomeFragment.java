@@ -24,7 +24,7 @@ import java.util.List;
 
 public class MarketHomeFragment extends Fragment implements ViewPager.OnPageChangeListener{
 
-	private GridViewWithHeaderAndFooter gridView;
+	private HeaderGridView gridView;
 	protected RelativeLayout errorLayout;
 	ViewPager bannerPager;
 	private Button refreshButton;
@@ -45,7 +45,7 @@ public class MarketHomeFragment extends Fragment implements ViewPager.OnPageChan
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
 			@Nullable Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.markethomefargment,null);
-		gridView = (GridViewWithHeaderAndFooter) rootView.findViewById(R.id.markethome_gv);
+		gridView = (HeaderGridView) rootView.findViewById(R.id.markethome_gv);
 		errorLayout = (RelativeLayout) rootView.findViewById(R.id.mrelativedisplay);
 		refreshButton = (Button) rootView.findViewById(R.id.mbutrefresh);
 		progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);

@@ -36,7 +36,7 @@ import com.sydelix.view.DividerItemDecoration;
 import com.sydelix.view.SlideSwitch;
 import com.sydelix.weather.adapter.HourForecastAdapter;
 import com.sydelix.weather.data.WeatherInfoEx;
-import com.kk.base.util.LocaleUtils;
+import com.kk.data.provider.WeatherTemplate;
 import com.kk.weather.bean.WeatherInfo;
 
 /**
@@ -345,7 +345,7 @@ public class WeatherFragment extends Fragment
 		hourList = (RecyclerView) view.findViewById(R.id.hour_forecast_lv);
 		hourFailedText = (TextView) view.findViewById(R.id.hour_forecast_failed);
 
-		if (LocaleUtils.isChinese()) {
+		if (WeatherTemplate.isChineseLocale(activity)) {
 			lunarText.setVisibility(View.VISIBLE);
 		} else {
 			// INVISIBLE keeps the label's space, so the layout does not shift for non-Chinese

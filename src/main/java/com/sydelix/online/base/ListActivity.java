@@ -147,7 +147,7 @@ public abstract class ListActivity extends SwipeBackActivity implements
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position,
 			long id) {
-		openItem(adapter.getProductItem(position));
+		openItem(adapter.getItem(position));
 	}
 
 	protected abstract void openItem(LocalPublishProductItem item);

@@ -43,7 +43,7 @@ public class ProductItemParser {
 				product.setName(productitem.getName() == null ? "" : productitem.getName());
 				product.setThemeTag(productitem.getThemeTag());
 				product.setPackageName(productitem.getPackageName());
-				product.setPicUrl(productitem.getPicUrl());
+				product.setPicUrls(productitem.getPicUrl());
 				product.setPrePicCount(productitem.getPrePicCount());
 				product.setSerialUid(productitem.getSerialUid());
 				product.setThemeEncryptKey(productitem.getThemeEncryptKey());

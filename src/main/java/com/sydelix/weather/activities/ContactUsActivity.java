@@ -60,6 +60,11 @@ public class ContactUsActivity extends com.way.ui.swipeback.SwipeBackActivity
 	 */
 	String content = "";
 
+	/** Remembers a question's text as part of the feedback, so it is not added twice. */
+	void appendContent(String text) {
+		content += text;
+	}
+
 	// feedbackagent
 	private FeedbackAgent feedbackAgent;
 	private Conversation conversation;
