@@ -39,6 +39,13 @@ aapt package -f -m --auto-add-overlay -J "$target/generated-sources/r" \
 java_home=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
 mkdir -p "$target/native"
 gcc -shared -fPIC -I"$java_home/include" -I"$java_home/include/linux" -o "$target/native/libifbclient.so" "$base/stubs/jni/ifbclient.c"
+# The stand-in weather server's key for the HTTPS hosts (stubs/weatherserver), made once.
+if [ ! -f "$target/weatherserver/keystore.jks" ]; then
+  mkdir -p "$target/weatherserver"
+  keytool -genkeypair -alias weather -keyalg RSA -keysize 2048 -validity 3650 -dname "CN=api.forecast.io" \
+    -ext SAN=dns:api.forecast.io,dns:query.yahooapis.com,dns:weather.yahooapis.com,dns:api.accuweather.com \
+    -keystore "$target/weatherserver/keystore.jks" -storepass changeit -keypass changeit >/dev/null 2>&1
+fi
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_resource_apk=$target/resources.ap_
