@@ -34,6 +34,9 @@ public class HttpFetcher implements Fetcher {
 			}
 		} catch (IOException ex) {
 			ex.printStackTrace();
+		} catch (IllegalStateException ex) {
+			// A URL without a host (an address that could not be read) fails like an unreachable one.
+			ex.printStackTrace();
 		}
 		return null;
 	}

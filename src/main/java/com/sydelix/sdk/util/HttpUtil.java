@@ -64,7 +64,8 @@ public class HttpUtil {
                 throw new IOException("HTTP " + status + " from " + url);
             }
             return EntityUtils.toByteArray(response.getEntity());
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | IllegalStateException e) {
+            // A malformed URL or one without a host fails like an unreachable one.
             throw new IOException(e.getMessage());
         } finally {
             client.getConnectionManager().shutdown();

@@ -1,0 +1,138 @@
+package com.sydelix.weather;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+
+import com.kk.weather.WeatherServerRule;
+import com.sydelix.city.CityActivity;
+import com.sydelix.launcherclock.HostDevice;
+import com.sydelix.launcherclock.R;
+import com.sydelix.plugin.AppListActivity;
+import com.sydelix.sdk.util.PrefsUtil;
+import com.sydelix.weather.activities.AboutActivity;
+import com.sydelix.weather.activities.SettingUpActivity;
+import com.sydelix.weather.adapter.SideMenuAdapter;
+import com.sydelix.weather.data.WeatherProviderFactory;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The launcher screen: city pages with weather from the stand-in, side menu, dialogs. */
+@RunWith(RobolectricTestRunner.class)
+public class WeatherUIMainTest {
+    Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        WeatherServerRule.start();
+        app = RuntimeEnvironment.getApplication();
+        HostDevice.prepare(app);
+        HostDevice.onTop(app, WeatherUIMain.class);
+    }
+
+    WeatherUIMain startWithCities() throws Exception {
+        PrefsUtil.putInt(app, WeatherProviderFactory.TAG, 2);
+        HostDevice.addCity(app, "Shanghai", "2151849", 31.23, 121.473);
+        HostDevice.addCity(app, "Sydney", "1105779", -33.869, 151.209);
+        WeatherUIMain activity = Robolectric.buildActivity(WeatherUIMain.class).setup().get();
+        HostDevice.settle(8);
+        return activity;
+    }
+
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<String>();
+        HostDevice.collectTexts(view, texts);
+        return texts;
+    }
+
+    @Test
+    public void firstRunOpensTheCityPicker() throws Exception {
+        WeatherUIMain activity = Robolectric.buildActivity(WeatherUIMain.class).setup().get();
+        HostDevice.settle(2);
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(CityActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void eachCityGetsAPageWithItsWeather() throws Exception {
+        WeatherUIMain activity = startWithCities();
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) activity.findViewById(R.id.main_viewpager);
+        assertEquals(2, pager.getAdapter().getCount());
+        WeatherFragment page = (WeatherFragment) ((com.sydelix.weather.adapter.WeatherPagerAdapter) pager.getAdapter()).getItem(0);
+        String temperature = ((android.widget.TextView) page.getView().findViewById(R.id.temperature)).getText().toString();
+        assertTrue(texts(page.getView()).toString(), temperature.matches("-?\\d+°"));
+        assertTrue(((android.widget.TextView) page.getView().findViewById(R.id.weather_description)).getText().length() > 0);
+
+        // Pulling the page down fetches the weather again.
+        page.onRefresh(page.scrollView);
+        HostDevice.settle(4);
+        assertTrue(ShadowToast.getTextOfLatestToast().toString().endsWith(app.getString(R.string.get_weatherinfo_scuessed)));
+
+        // A tap on an hour opens its dialog.
+        RecyclerView hours = (RecyclerView) page.getView().findViewById(R.id.hour_forecast_lv);
+        hours.getChildAt(0).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void sideMenuEntriesOpenTheirScreens() throws Exception {
+        WeatherUIMain activity = startWithCities();
+        ListView menu = activity.menuList;
+        SideMenuAdapter adapter = activity.sideMenuAdapter;
+        for (Class<?> screen : Arrays.asList(SettingUpActivity.class, AboutActivity.class, AppListActivity.class)) {
+            int code = screen == SettingUpActivity.class ? 1024 : screen == AboutActivity.class ? 16384 : 8192;
+            int position = positionOf(adapter, code);
+            menu.performItemClick(menu, position, position);
+            assertEquals(screen.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+        // The beautify category opens to its three entries.
+        menu.performItemClick(menu, positionOf(adapter, 512), 0);
+        int skin = positionOf(adapter, 513);
+        menu.performItemClick(menu, skin, skin);
+        assertEquals("com.sydelix.online.SkinListMain", Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    static int positionOf(SideMenuAdapter adapter, int code) {
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.itemAt(i).code == code) {
+                return i;
+            }
+        }
+        throw new AssertionError("no menu entry " + code);
+    }
+
+    @Test
+    public void menuCategoriesExpandAndCollapse() {
+        SideMenuAdapter adapter = new SideMenuAdapter(app);
+        adapter.loadCities(Arrays.asList(new com.sydelix.city.City("Shanghai", "1"), new com.sydelix.city.City("Sydney", "2")));
+        int collapsed = adapter.getCount();
+        adapter.toggleCategory(256);
+        // Manage, add and one row per city appear under the cities.
+        assertEquals(collapsed + 4, adapter.getCount());
+        adapter.toggleCategory(256);
+        assertEquals(collapsed, adapter.getCount());
+        adapter.toggleCategory(512);
+        assertEquals(collapsed + 3, adapter.getCount());
+    }
+}
