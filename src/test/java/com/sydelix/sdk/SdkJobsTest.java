@@ -1,0 +1,203 @@
+package com.sydelix.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.BroadcastReceiver;
+import android.net.Uri;
+import android.os.Process;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+import com.sydelix.launcherclock.App;
+import com.sydelix.launcherclock.HostDevice;
+import com.sydelix.plugin.AppListActivity;
+import com.sydelix.sdk.push.PushMessage;
+import com.sydelix.sdk.util.DeviceInfo;
+import com.sydelix.sdk.util.PrefsUtil;
+import com.sydelix.sdk.util.VersionUtil;
+import com.sydelix.sdk.version.UpdateHelper;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.Collections;
+import java.util.Locale;
+
+/** App start per process, push messages, deep links and the APK download. */
+@RunWith(RobolectricTestRunner.class)
+public class SdkJobsTest {
+    Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        HostDevice.prepare(app);
+    }
+
+    void runAs(String processName) {
+        ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
+        info.processName = processName;
+        info.pid = Process.myPid();
+        ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        Shadows.shadowOf(am).setProcesses(Collections.singletonList(info));
+        app.onCreate();
+    }
+
+    /** A local server giving a small picture and an APK. */
+    static String serve() throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/", new HttpHandler() {
+            public void handle(HttpExchange exchange) throws IOException {
+                byte[] body = new byte[3000];
+                if (exchange.getRequestURI().getPath().endsWith(".png")) {
+                    java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+                    android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                            .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+                    body = png.toByteArray();
+                }
+                exchange.sendResponseHeaders(200, body.length);
+                OutputStream out = exchange.getResponseBody();
+                out.write(body);
+                out.close();
+            }
+        });
+        server.start();
+        return "http://localhost:" + server.getAddress().getPort();
+    }
+
+    void push(String payload) {
+        Intent intent = new Intent("com.igexin.sdk.action." + SdkManager.pushAppId);
+        intent.putExtra("action", 10001);
+        intent.putExtra("payload", payload.getBytes());
+        new PushReceiver().onReceive(app, intent);
+    }
+
+    Notification waitForNotification(int id) throws InterruptedException {
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (int i = 0; i < 100 && Shadows.shadowOf(nm).getNotification(id) == null; i++) {
+            HostDevice.settle(0);
+            Thread.sleep(100);
+        }
+        return Shadows.shadowOf(nm).getNotification(id);
+    }
+
+    @Test
+    public void appStartsInEachProcess() throws Exception {
+        File theme = new File("/data/data/com.sydelix.launcherclock/theme/clock");
+        theme.delete();
+        runAs(app.getPackageName() + ":widget");
+        assertTrue(theme.isFile());
+        runAs(app.getPackageName() + ":themelist");
+        assertTrue(com.nostra13.universalimageloader.core.ImageLoader.getInstance().isInited());
+        runAs(app.getPackageName());
+        assertTrue(new File(com.sydelix.util.CityUtils.shuffleDbPath(app)).exists());
+        assertEquals("ifbweather", SdkManager.scheme);
+    }
+
+    @Test
+    public void notificationPushIsShown() throws Exception {
+        String server = serve();
+        push("{\"id\":5,\"opt\":1,\"title\":\"Storm ahead\",\"content\":\"Open the app\",\"layout\":1,"
+                + "\"icon\":\"" + server + "/icon.png\",\"uri\":\"http://example.test\"}");
+        Notification notification = waitForNotification(556);
+        assertNotNull(notification);
+        assertNotNull(notification.contentView);
+    }
+
+    @Test
+    public void commandAndTextPushes() throws Exception {
+        push("{\"opt\":2,\"subopt\":2,\"uri\":\"ifbweather://activity/com.sydelix.launcherclock/"
+                + AppListActivity.class.getName() + "\"}");
+        Intent opened = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(Uri.parse("ifbweather://activity/com.sydelix.launcherclock/" + AppListActivity.class.getName()),
+                opened.getData());
+
+        final boolean[] told = new boolean[1];
+        app.registerReceiver(new BroadcastReceiver() {
+            public void onReceive(Context context, Intent intent) {
+                told[0] = true;
+            }
+        }, new IntentFilter("com.sydelix.clock.updatenofiti"));
+        push("noti_weather_show");
+        HostDevice.settle(0);
+        assertTrue(PrefsUtil.getBoolean(app, "show_noti", false));
+        assertTrue(told[0]);
+    }
+
+    @Test
+    public void pushMatchesVersionLanguageAndChannel() throws Exception {
+        DeviceInfo.init(app);
+        assertEquals("default", DeviceInfo.channel);
+        String locale = Locale.getDefault().toString();
+        assertTrue(message("{\"opt\":1,\"channel\":\"default\",\"lang\":\"" + locale + "\"}").matchesDevice(app));
+        assertFalse(message("{\"opt\":1,\"channel\":\"other\"}").matchesDevice(app));
+        assertFalse(message("{\"opt\":1,\"lang\":\"xx_YY\"}").matchesDevice(app));
+        assertFalse(message("{\"opt\":1,\"vcodemin\":2}").matchesDevice(app));
+        assertFalse(message("{\"opt\":1,\"vcodemax\":0}").matchesDevice(app));
+        assertNull(PushMessage.fromBytes(app, "{\"opt\":3}".getBytes()));
+        assertNull(PushMessage.fromBytes(app, "not json".getBytes()));
+
+        assertTrue(VersionUtil.isNewerVersion("1.9", "1.10"));
+        assertTrue(VersionUtil.isNewerVersion("1.0", "1.0.1"));
+        assertFalse(VersionUtil.isNewerVersion("2.0", "1.10"));
+        assertFalse(VersionUtil.isNewerVersion("1.0", "1.0"));
+    }
+
+    PushMessage message(String json) {
+        return PushMessage.fromBytes(app, json.getBytes());
+    }
+
+    @Test
+    public void schemeLinksOpenWhatTheyName() throws Exception {
+        Uri activityUri = SchemeActivity.buildActivityUri(app, AppListActivity.class);
+        SchemeActivity scheme = Robolectric.buildActivity(SchemeActivity.class,
+                new Intent(Intent.ACTION_VIEW, activityUri)).setup().get();
+        HostDevice.settle(1);
+        assertEquals(AppListActivity.class.getName(),
+                Shadows.shadowOf(scheme).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(scheme.isFinishing());
+
+        scheme = Robolectric.buildActivity(SchemeActivity.class,
+                new Intent(Intent.ACTION_VIEW, SchemeActivity.buildUrl("http://example.test/page"))).setup().get();
+        HostDevice.settle(1);
+        assertEquals(Uri.parse("http://example.test/page"), Shadows.shadowOf(scheme).getNextStartedActivity().getData());
+    }
+
+    @Test
+    public void updateDownloadsTheApkAndOffersToInstall() throws Exception {
+        new File("/sdcard/download/apk/weather-2.0.apk").delete();
+        String url = serve() + "/weather-2.0.apk";
+        assertTrue(UpdateHelper.openUrl(app, url, "2.0"));
+        String installText = app.getString(StringIds.Installations);
+        Notification shown = waitForNotification(1);
+        for (int i = 0; i < 100 && !installText.equals(shown.tickerText); i++) {
+            Thread.sleep(100);
+            HostDevice.settle(0);
+            shown = waitForNotification(1);
+        }
+        assertEquals(installText, shown.tickerText);
+        assertEquals(3000, new File("/sdcard/download/apk/weather-2.0.apk").length());
+    }
+}
