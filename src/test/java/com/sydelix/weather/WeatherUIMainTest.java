@@ -96,13 +96,33 @@ public class WeatherUIMainTest {
     }
 
     @Test
+    public void unitAndLayoutChangesReachTheOpenPages() throws Exception {
+        WeatherUIMain activity = startWithCities();
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) activity.findViewById(R.id.main_viewpager);
+        WeatherFragment page = (WeatherFragment) ((com.sydelix.weather.adapter.WeatherPagerAdapter) pager.getAdapter()).getItem(0);
+        android.widget.TextView temperature = (android.widget.TextView) page.getView().findViewById(R.id.temperature);
+        int celsius = Integer.parseInt(temperature.getText().toString().replace("°", ""));
+        PrefsUtil.putBoolean(app, "setup.unit.temp", false);
+        app.sendBroadcast(new Intent("com.sydelix.temp.changed"));
+        HostDevice.settle(0);
+        int fahrenheit = Integer.parseInt(temperature.getText().toString().replace("°", ""));
+        assertEquals(Math.round(celsius * 1.8f + 32), fahrenheit, 1);
+
+        app.sendBroadcast(new Intent("com.sydelix.layout.changed").putExtra("App.pref.layout.id", 2));
+        HostDevice.settle(0);
+        assertEquals(2, page.layoutId);
+    }
+
+    @Test
     public void sideMenuEntriesOpenTheirScreens() throws Exception {
         WeatherUIMain activity = startWithCities();
         ListView menu = activity.menuList;
         SideMenuAdapter adapter = activity.sideMenuAdapter;
-        for (Class<?> screen : Arrays.asList(SettingUpActivity.class, AboutActivity.class, AppListActivity.class)) {
-            int code = screen == SettingUpActivity.class ? 1024 : screen == AboutActivity.class ? 16384 : 8192;
-            int position = positionOf(adapter, code);
+        List<Class<?>> screens = Arrays.<Class<?>>asList(SettingUpActivity.class, AboutActivity.class, AppListActivity.class,
+                com.sydelix.weather.activities.FeedbackActivity.class, com.sydelix.weather.activities.HelpActivity.class);
+        int[] codes = {1024, 16384, 8192, 2048, 4096};
+        for (Class<?> screen : screens) {
+            int position = positionOf(adapter, codes[screens.indexOf(screen)]);
             menu.performItemClick(menu, position, position);
             assertEquals(screen.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         }
@@ -111,6 +131,10 @@ public class WeatherUIMainTest {
         int skin = positionOf(adapter, 513);
         menu.performItemClick(menu, skin, skin);
         assertEquals("com.sydelix.online.SkinListMain", Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        int layout = positionOf(adapter, 516);
+        menu.performItemClick(menu, layout, layout);
+        assertEquals(com.sydelix.weather.activities.LayoutActivity.class.getName(),
+                Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     static int positionOf(SideMenuAdapter adapter, int code) {
