@@ -13,7 +13,7 @@ public class WeatherBgDetailUI extends ListItemActivity {
 
     @Override
     protected void applyTheme() {
-        new WeatherBgApplyTask(this, this).execute(item.getLocalFile());
+        new WeatherBgApplyTask(this, this).execute(new String[]{item.getLocalFile()});
     }
 
     @Override

@@ -37,6 +37,16 @@ public class HostDevice {
         Shadows.shadowOf(app).grantPermissions(info.requestedPermissions);
     }
 
+    /** Starts the app again as the system would in the named process (":widget", ":themelist" or ""). */
+    public static void startProcess(Application app, String suffix) {
+        ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
+        info.processName = app.getPackageName() + suffix;
+        info.pid = android.os.Process.myPid();
+        ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        Shadows.shadowOf(am).setProcesses(Collections.singletonList(info));
+        app.onCreate();
+    }
+
     /** Saves a city as the city picker does: a row in tmpcity. */
     public static void addCity(Application app, String name, String postId, double latitude, double longitude) {
         ContentValues values = new ContentValues();
@@ -79,6 +89,24 @@ public class HostDevice {
                 collectTexts(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** A local web server giving each path's bytes; answers 404 for other paths. Returns its address. */
+    public static String serve(final java.util.Map<String, byte[]> files) throws java.io.IOException {
+        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(
+                new java.net.InetSocketAddress("localhost", 0), 0);
+        server.createContext("/", new com.sun.net.httpserver.HttpHandler() {
+            public void handle(com.sun.net.httpserver.HttpExchange exchange) throws java.io.IOException {
+                byte[] body = files.get(exchange.getRequestURI().getPath());
+                exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+                if (body != null) {
+                    exchange.getResponseBody().write(body);
+                }
+                exchange.close();
+            }
+        });
+        server.start();
+        return "http://localhost:" + server.getAddress().getPort();
     }
 
     public static View root(Activity activity) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -15,11 +14,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.BroadcastReceiver;
 import android.net.Uri;
-import android.os.Process;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 import com.sydelix.launcherclock.App;
 import com.sydelix.launcherclock.HostDevice;
 import com.sydelix.plugin.AppListActivity;
@@ -40,9 +35,6 @@ import org.robolectric.Shadows;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.util.Collections;
 import java.util.Locale;
 
 /** App start per process, push messages, deep links and the APK download. */
@@ -56,35 +48,15 @@ public class SdkJobsTest {
         HostDevice.prepare(app);
     }
 
-    void runAs(String processName) {
-        ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
-        info.processName = processName;
-        info.pid = Process.myPid();
-        ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
-        Shadows.shadowOf(am).setProcesses(Collections.singletonList(info));
-        app.onCreate();
-    }
-
     /** A local server giving a small picture and an APK. */
     static String serve() throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        server.createContext("/", new HttpHandler() {
-            public void handle(HttpExchange exchange) throws IOException {
-                byte[] body = new byte[3000];
-                if (exchange.getRequestURI().getPath().endsWith(".png")) {
-                    java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-                    android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-                            .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
-                    body = png.toByteArray();
-                }
-                exchange.sendResponseHeaders(200, body.length);
-                OutputStream out = exchange.getResponseBody();
-                out.write(body);
-                out.close();
-            }
-        });
-        server.start();
-        return "http://localhost:" + server.getAddress().getPort();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        java.util.Map<String, byte[]> files = new java.util.HashMap<String, byte[]>();
+        files.put("/icon.png", png.toByteArray());
+        files.put("/weather-2.0.apk", new byte[3000]);
+        return HostDevice.serve(files);
     }
 
     void push(String payload) {
@@ -107,11 +79,11 @@ public class SdkJobsTest {
     public void appStartsInEachProcess() throws Exception {
         File theme = new File("/data/data/com.sydelix.launcherclock/theme/clock");
         theme.delete();
-        runAs(app.getPackageName() + ":widget");
+        HostDevice.startProcess(app, ":widget");
         assertTrue(theme.isFile());
-        runAs(app.getPackageName() + ":themelist");
+        HostDevice.startProcess(app, ":themelist");
         assertTrue(com.nostra13.universalimageloader.core.ImageLoader.getInstance().isInited());
-        runAs(app.getPackageName());
+        HostDevice.startProcess(app, "");
         assertTrue(new File(com.sydelix.util.CityUtils.shuffleDbPath(app)).exists());
         assertEquals("ifbweather", SdkManager.scheme);
     }

@@ -131,6 +131,9 @@ public class WeatherUIMainTest {
         int skin = positionOf(adapter, 513);
         menu.performItemClick(menu, skin, skin);
         assertEquals("com.sydelix.online.SkinListMain", Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        int backgrounds = positionOf(adapter, 514);
+        menu.performItemClick(menu, backgrounds, backgrounds);
+        assertEquals("com.sydelix.online.WeatherBgMain", Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         int layout = positionOf(adapter, 516);
         menu.performItemClick(menu, layout, layout);
         assertEquals(com.sydelix.weather.activities.LayoutActivity.class.getName(),
