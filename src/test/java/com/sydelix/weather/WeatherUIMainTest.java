@@ -140,6 +140,31 @@ public class WeatherUIMainTest {
                 Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void adShuffleOpensTheNextCachedAddressAndUsesItOnce() throws Exception {
+        WeatherUIMain activity = startWithCities();
+        android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openOrCreateDatabase(
+                com.sydelix.util.CityUtils.shuffleDbPath(app), null);
+        db.execSQL("CREATE table IF NOT EXISTS shuffle (_id INTEGER PRIMARY KEY AUTOINCREMENT, url TEXT, selected TEXT)");
+        db.delete("shuffle", null, null);
+        for (String url : Arrays.asList("http://ads.test/one", "http://ads.test/two", "http://ads.test/three")) {
+            android.content.ContentValues row = new android.content.ContentValues();
+            row.put("url", url);
+            row.put("selected", 0);
+            db.insert("shuffle", null, row);
+        }
+        Shadows.shadowOf(app).clearNextStartedActivities();
+        new BackgroundPickerCallback(activity).onSwitchOff();
+        HostDevice.settle(0);
+        assertEquals(android.net.Uri.parse("http://ads.test/one"), Shadows.shadowOf(app).getNextStartedActivity().getData());
+        new BackgroundPickerCallback(activity).onSwitchOff();
+        HostDevice.settle(0);
+        assertEquals(android.net.Uri.parse("http://ads.test/two"), Shadows.shadowOf(app).getNextStartedActivity().getData());
+        android.database.Cursor left = db.query("shuffle", null, null, null, null, null, null);
+        assertEquals(1, left.getCount());
+        left.close();
+    }
+
     static int positionOf(SideMenuAdapter adapter, int code) {
         for (int i = 0; i < adapter.getCount(); i++) {
             if (adapter.itemAt(i).code == code) {

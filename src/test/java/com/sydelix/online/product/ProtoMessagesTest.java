@@ -24,11 +24,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ProtoMessagesTest {
 
-    interface Writer {
+    public interface Writer {
         void write(CodedOutputStream out) throws IOException;
     }
 
-    static byte[] bytes(Writer writer) throws IOException {
+    public static byte[] bytes(Writer writer) throws IOException {
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         CodedOutputStream out = CodedOutputStream.newInstance(buffer);
         writer.write(out);
@@ -36,7 +36,7 @@ public class ProtoMessagesTest {
         return buffer.toByteArray();
     }
 
-    static byte[] adInfo(final String title, final String image, final String click) throws IOException {
+    public static byte[] adInfo(final String title, final String image, final String click) throws IOException {
         return bytes(new Writer() {
             public void write(CodedOutputStream out) throws IOException {
                 out.writeInt64(1, 7);
