@@ -4,7 +4,10 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
 
 public class ViewCapture {
 
@@ -33,5 +36,14 @@ public class ViewCapture {
 		options.inJustDecodeBounds = false;
 		options.inSampleSize = sample;
 		return BitmapFactory.decodeResource(context.getResources(), resId, options);
+	}
+
+	/** Takes the picture off the view and frees its bitmap. */
+	public static void recycleImageView(ImageView view) {
+		Drawable drawable = view.getDrawable();
+		view.setImageDrawable(null);
+		if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap() != null) {
+			((BitmapDrawable) drawable).getBitmap().recycle();
+		}
 	}
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.sydelix.launcherclock.R;
-import com.sydelix.launcherclock.util.PreferenceUtils;
+import com.sydelix.sdk.util.PrefsUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.fb.FeedbackAgent;
 import com.umeng.fb.model.Conversation;
@@ -39,7 +39,7 @@ public class FeedBackActivity extends SwipeBackActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_feedback);
+		setContentView(R.layout.feedback_form);
 		// Agent and conversation are created before the views and listeners exist, so handlers can
 		// rely on them.
 		agent = new FeedbackAgent(this);
@@ -87,12 +87,12 @@ public class FeedBackActivity extends SwipeBackActivity {
 		MobclickAgent.onResume(this);
 		// Read on every resume so the checkbox and contact field follow the latest stored choice.
 		// The saved contact is stored under the key "info", not a contact-named key.
-		isSaveContact = PreferenceUtils.getPreferences(this).getBoolean(
+		isSaveContact = PrefsUtil.getPreferences(this).getBoolean(
 				"isSaveContact",
 				false);
 		if (isSaveContact) {
 			myCheckBox.setChecked(true);
-			String savedContact = PreferenceUtils.getPreferences(this)
+			String savedContact = PrefsUtil.getPreferences(this)
 					.getString("info", "");
 			// Replaces any contact text that was in the field before the pause.
 			contactEdit.setText(savedContact);

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.sydelix.launcherclock.R;
-import com.sydelix.launcherclock.util.BitmapUtils2;
+import com.sydelix.util.ViewCapture;
 import com.sydelix.view.MyViewPager;
 import com.lidroid.xutils.bitmap.BitmapCommonUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -138,7 +138,7 @@ public class HelpActivity extends SwipeBackActivity implements
 				.findViewById(R.id.firstpage_bg);
 		// The background is decoded to the size BitmapCommonUtils derives for this ImageView
 		// instead of at full resolution. Its bitmap is recycled in onDestroy through pageImages.
-		firstPageBgImg.setImageBitmap(BitmapUtils2.decodeBitmap(this,
+		firstPageBgImg.setImageBitmap(ViewCapture.decodeBitmap(this,
 				R.drawable.firstpage_bg, 
 				BitmapCommonUtils.optimizeMaxSizeByView(firstPageBgImg, 0, 0).getWidth(),
 		        BitmapCommonUtils.optimizeMaxSizeByView(firstPageBgImg, 0, 0).getHeight()));
@@ -168,7 +168,7 @@ public class HelpActivity extends SwipeBackActivity implements
 				.findViewById(R.id.guide_second_flt);
 		ImageView secondPageBgImg = (ImageView) secondPage
 				.findViewById(R.id.secondpage_bg);
-		secondPageBgImg.setImageBitmap(BitmapUtils2.decodeBitmap(this, R.drawable.secondpage_bg,
+		secondPageBgImg.setImageBitmap(ViewCapture.decodeBitmap(this, R.drawable.secondpage_bg,
 				BitmapCommonUtils.optimizeMaxSizeByView(secondPageBgImg, 0, 0).getWidth(),	
 		        BitmapCommonUtils.optimizeMaxSizeByView(secondPageBgImg, 0, 0).getHeight()));
 		secondFlt.addView(createColorTitleView(this, "#6BA4EA"));// 色块
@@ -208,7 +208,7 @@ public class HelpActivity extends SwipeBackActivity implements
 				.findViewById(R.id.guide_third_flt);
 		ImageView thirdPageBgImg = (ImageView) thirdPage
 				.findViewById(R.id.thirdpage_bg);
-		thirdPageBgImg.setImageBitmap(BitmapUtils2.decodeBitmap(this, R.drawable.thirdpage_bg,
+		thirdPageBgImg.setImageBitmap(ViewCapture.decodeBitmap(this, R.drawable.thirdpage_bg,
 				BitmapCommonUtils.optimizeMaxSizeByView(thirdPageBgImg, 0, 0).getWidth(),
 		        BitmapCommonUtils.optimizeMaxSizeByView(thirdPageBgImg, 0, 0).getHeight()));
 		thirdFlt.addView(createColorTitleView(this, "#6BA4EA"));// 色块
@@ -237,7 +237,7 @@ public class HelpActivity extends SwipeBackActivity implements
 				.findViewById(R.id.guide_four_flt);
 		ImageView fourthPageBgImg = (ImageView) fourthPage
 				.findViewById(R.id.fourpage_bg);
-		fourthPageBgImg.setImageBitmap(BitmapUtils2.decodeBitmap(this, R.drawable.fourpage_bg,
+		fourthPageBgImg.setImageBitmap(ViewCapture.decodeBitmap(this, R.drawable.fourpage_bg,
 				BitmapCommonUtils.optimizeMaxSizeByView(fourthPageBgImg, 0, 0).getWidth(),
 		        BitmapCommonUtils.optimizeMaxSizeByView(fourthPageBgImg, 0, 0).getHeight()));
 		fourthFlt.addView(createColorTitleView(this, "#6BA4EA"));// 色块
@@ -302,7 +302,7 @@ public class HelpActivity extends SwipeBackActivity implements
 		super.onDestroy();
 		// Recycles each page bitmap after the activity is torn down, then drops the references.
 		for (int i = 0; i < pageImages.size(); i++) {
-			BitmapUtils2.recycleImageView((ImageView)pageImages.get(i));
+			ViewCapture.recycleImageView((ImageView)pageImages.get(i));
 		}
 		pageImages.clear();
 		System.gc();

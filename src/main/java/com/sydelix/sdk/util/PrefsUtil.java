@@ -11,43 +11,43 @@ import com.sydelix.launcherclock.App;
 public class PrefsUtil {
 
     @SuppressWarnings("deprecation")
-    private static SharedPreferences prefs(Context context) {
+    public static SharedPreferences getPreferences(Context context) {
         return context.getSharedPreferences(App.PREF_NAME, Context.MODE_MULTI_PROCESS);
     }
 
     public static boolean getBoolean(Context context, String key, boolean defValue) {
-        return prefs(context).getBoolean(key, defValue);
+        return getPreferences(context).getBoolean(key, defValue);
     }
 
     public static void putBoolean(Context context, String key, boolean value) {
-        prefs(context).edit().putBoolean(key, value).commit();
+        getPreferences(context).edit().putBoolean(key, value).commit();
     }
 
     public static int getInt(Context context, String key, int defValue) {
-        return prefs(context).getInt(key, defValue);
+        return getPreferences(context).getInt(key, defValue);
     }
 
     public static void putInt(Context context, String key, int value) {
-        prefs(context).edit().putInt(key, value).commit();
+        getPreferences(context).edit().putInt(key, value).commit();
     }
 
     public static long getLong(Context context, String key, long defValue) {
-        return prefs(context).getLong(key, defValue);
+        return getPreferences(context).getLong(key, defValue);
     }
 
     public static void putLong(Context context, String key, long value) {
-        prefs(context).edit().putLong(key, value).commit();
+        getPreferences(context).edit().putLong(key, value).commit();
     }
 
     public static void putFloat(Context context, String key, float value) {
-        prefs(context).edit().putFloat(key, value).commit();
+        getPreferences(context).edit().putFloat(key, value).commit();
     }
 
     public static String getString(Context context, String key, String defValue) {
-        return prefs(context).getString(key, defValue);
+        return getPreferences(context).getString(key, defValue);
     }
 
     public static void putString(Context context, String key, String value) {
-        prefs(context).edit().putString(key, value).commit();
+        getPreferences(context).edit().putString(key, value).commit();
     }
 }

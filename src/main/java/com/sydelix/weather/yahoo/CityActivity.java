@@ -15,9 +15,9 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.sydelix.launcherclock.R;
-import com.sydelix.launcherclock.util.PreferenceUtils2;
-import com.sydelix.launcherclock.util.ToastUtils;
-import com.sydelix.launcherclock.net.NetworkUtils;
+import com.sydelix.sdk.util.PrefsUtil;
+import com.sydelix.sdk.util.ToastUtil;
+import com.sydelix.sdk.util.HttpUtil;
 import com.sydelix.weather.BaseActivity;
 import com.sydelix.weather.City;
 import com.kk.weather.yahoo.been.Place;
@@ -60,8 +60,8 @@ public class CityActivity extends BaseActivity implements TextWatcher,View.OnCli
 		// Resumes a locate that is still pending. With no network it shows a toast and returns
 		// early, which also skips the no-city check below.
 		if(PlaceStore.isLocating(this)){
-			if(!NetworkUtils.isNetworkAvailable(this)) {
-				ToastUtils.show(this, ((R.string.check_network)));
+			if(!HttpUtil.isNetworkAvailable(this)) {
+				ToastUtil.showShortToastRes(this, ((R.string.check_network)));
 				return;
 			}
 			else {
@@ -69,8 +69,8 @@ public class CityActivity extends BaseActivity implements TextWatcher,View.OnCli
 			}
 		}
 		// no city chosen yet
-		if(PreferenceUtils2.getString(this, "auto_location","").length()==0)
-			setLocated(false);
+		if(PrefsUtil.getString(this, "auto_location","").length()==0)
+			setHasCity(false);
 				
 	}
 	
@@ -101,16 +101,16 @@ public class CityActivity extends BaseActivity implements TextWatcher,View.OnCli
 	 */
 	public void applyPlace(Place place) {
 		
-		if(!NetworkUtils.isNetworkAvailable(this))
-			ToastUtils.show(this, ((R.string.check_network)));
+		if(!HttpUtil.isNetworkAvailable(this))
+			ToastUtil.showShortToastRes(this, ((R.string.check_network)));
 		else {
 		
 			// Read before the save below so it tells whether a city existed before this choice.
 			// Empty means first setup, which gets the updatemainui2 broadcast.
-			String location = PreferenceUtils2.getString(this, "auto_location", "");
+			String location = PrefsUtil.getString(this, "auto_location", "");
 			if(place != null) {
 				PlaceStore.save(this, place);
-				PreferenceUtils2.putString(this, "auto_location", place.name);
+				PrefsUtil.putString(this, "auto_location", place.name);
 	    		CityState.setChanged(this, true);
 				setCity(new City(place.getDisplayName(), place.woeId));
 				Intent intent1 = new Intent("com.ygui.clock.setCity");
@@ -183,14 +183,14 @@ public class CityActivity extends BaseActivity implements TextWatcher,View.OnCli
 				break;
 			case R.id.back_image:
 				// Leaving with no saved city also tells the main weather screen to finish.
-				if(PreferenceUtils2.getString(this, "auto_location", "").isEmpty()){
+				if(PrefsUtil.getString(this, "auto_location", "").isEmpty()){
 				Intent intent1 = new Intent("com.sydelix.finishweatherUIMain");
 				sendBroadcast(intent1);}
 					finish();
 			break;
 			case R.id.btn_loc:
-			if(!NetworkUtils.isNetworkAvailable(this))
-				ToastUtils.show(this, ((R.string.check_network)));
+			if(!HttpUtil.isNetworkAvailable(this))
+				ToastUtil.showShortToastRes(this, ((R.string.check_network)));
 			else {
 				locationHelper.locate();
 			}
@@ -203,7 +203,7 @@ public class CityActivity extends BaseActivity implements TextWatcher,View.OnCli
 		// While a locate is running, back only cancels it and the screen stays open.
 		if(locationHelper.isLocating())
 			locationHelper.cancel();
-		else{if(PreferenceUtils2.getString(this, "auto_location", "").isEmpty()){
+		else{if(PrefsUtil.getString(this, "auto_location", "").isEmpty()){
 		Intent intent1 = new Intent("com.sydelix.finishweatherUIMain");
 		sendBroadcast(intent1);}
 		finish();
