@@ -91,8 +91,26 @@ public class WeatherUIMainTest {
         RecyclerView hours = (RecyclerView) page.getView().findViewById(R.id.hour_forecast_lv);
         hours.getChildAt(0).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        assertTrue(dialog.isShowing());
+        assertTrue(dialog instanceof com.sydelix.dialog.WeatherHourDialog && dialog.isShowing());
+        // Switched to days, a tap on a day opens the day's dialog.
+        new DaySwitchListener(page).onSwitchOff();
+        HostDevice.settle(0);
+        hours.getChildAt(0).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.sydelix.dialog.WeatherDayDialog);
+
+        // Share captures the page and offers the share dialog.
+        activity.findViewById(R.id.shareButton).performClick();
+        HostDevice.settle(2);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.sydelix.dialog.ShareDialog);
+    }
+
+    @Test
+    public void theLastCityTabIsRestoredWithinTheCities() throws Exception {
+        PrefsUtil.putInt(app, "tab_index", 8);
+        WeatherUIMain activity = startWithCities();
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) activity.findViewById(R.id.main_viewpager);
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(texts(activity.getWindow().getDecorView()).contains("Sydney"));
     }
 
     @Test
@@ -107,6 +125,16 @@ public class WeatherUIMainTest {
         HostDevice.settle(0);
         int fahrenheit = Integer.parseInt(temperature.getText().toString().replace("°", ""));
         assertEquals(Math.round(celsius * 1.8f + 32), fahrenheit, 1);
+        // The dressing advice follows the Celsius bands whatever the unit.
+        int[] bands = {28, 24, 21, 18, 15, 11, 6, Integer.MIN_VALUE};
+        int band = 0;
+        while (celsius < bands[band]) {
+            band++;
+        }
+        int[] advice = {R.string.dressing_index1, R.string.dressing_index2, R.string.dressing_index3, R.string.dressing_index4,
+                R.string.dressing_index5, R.string.dressing_index6, R.string.dressing_index7, R.string.dressing_index8};
+        assertEquals(app.getString(advice[band]),
+                ((android.widget.TextView) page.getView().findViewById(R.id.cur_dressing_index)).getText().toString());
 
         app.sendBroadcast(new Intent("com.sydelix.layout.changed").putExtra("App.pref.layout.id", 2));
         HostDevice.settle(0);
