@@ -27,9 +27,9 @@ class DaySwitchListener implements SwitchActionListener {
 		}
 		fragment.hourAdapter.notifyDataSetChanged();
 
-		// Shows the list first, then swaps in the failure text when there are no days. The off
-		// side checks hours instead.
-		if (null != fragment.weatherData && fragment.weatherData.getDayCount() == 0) {
+		// Shows the list first, then swaps in the failure text when there are no hours. The off
+		// side checks days instead.
+		if (null != fragment.weatherData && fragment.weatherData.getHourCount() == 0) {
 			fragment.hourList.setVisibility(View.GONE);
 			fragment.hourFailedText.setVisibility(View.VISIBLE);
 		}
@@ -45,7 +45,7 @@ class DaySwitchListener implements SwitchActionListener {
 		}
 		fragment.hourAdapter.notifyDataSetChanged();
 
-		if (null != fragment.weatherData && fragment.weatherData.getHourCount() == 0) {
+		if (null != fragment.weatherData && fragment.weatherData.getDayCount() == 0) {
 			fragment.hourList.setVisibility(View.GONE);
 			fragment.hourFailedText.setVisibility(View.VISIBLE);
 		}

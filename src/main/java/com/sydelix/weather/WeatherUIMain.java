@@ -791,7 +791,7 @@ public class WeatherUIMain extends BaseActivity implements
                 // Action for weather tab
                 int tabIndex = (identifier.code & 0xff) - 1;
                 if (tabIndex >= 0) {
-                    int selectedIndex = Math.min(tabIndex, viewPager.getChildCount() - 1);
+                    int selectedIndex = Math.min(tabIndex, cityAdapter.getCount() - 1);
                     if (selectedIndex >= 0) {
                         if (viewPager.getCurrentItem() != selectedIndex) {
                             viewPager.setCurrentItem(selectedIndex);

@@ -83,8 +83,10 @@ public class SdkJobsTest {
         assertTrue(theme.isFile());
         HostDevice.startProcess(app, ":themelist");
         assertTrue(com.nostra13.universalimageloader.core.ImageLoader.getInstance().isInited());
+        File shuffle = new File(com.sydelix.util.CityUtils.shuffleDbPath(app));
+        shuffle.delete();
         HostDevice.startProcess(app, "");
-        assertTrue(new File(com.sydelix.util.CityUtils.shuffleDbPath(app)).exists());
+        assertTrue(shuffle.exists());
         assertEquals("ifbweather", SdkManager.scheme);
     }
 

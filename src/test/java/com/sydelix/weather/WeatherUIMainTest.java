@@ -87,21 +87,40 @@ public class WeatherUIMainTest {
         HostDevice.settle(4);
         assertTrue(ShadowToast.getTextOfLatestToast().toString().endsWith(app.getString(R.string.get_weatherinfo_scuessed)));
 
-        // A tap on an hour opens its dialog.
+        // One cell an hour; a tap on an hour opens its dialog.
         RecyclerView hours = (RecyclerView) page.getView().findViewById(R.id.hour_forecast_lv);
+        assertEquals(page.weatherData.getHourCount(), hours.getAdapter().getItemCount());
         hours.getChildAt(0).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof com.sydelix.dialog.WeatherHourDialog && dialog.isShowing());
-        // Switched to days, a tap on a day opens the day's dialog.
+        // Switched to days, one cell a day; a tap on a day opens the day's dialog.
         new DaySwitchListener(page).onSwitchOff();
         HostDevice.settle(0);
+        assertEquals(page.weatherData.getDayCount(), hours.getAdapter().getItemCount());
         hours.getChildAt(0).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof com.sydelix.dialog.WeatherDayDialog);
 
-        // Share captures the page and offers the share dialog.
-        activity.findViewById(R.id.shareButton).performClick();
+        // The lucky button over the page takes a finger's tap.
+        View lucky = activity.findViewById(R.id.lucky_btn);
+        tap(activity, lucky);
+        assertTrue(lucky.isPressed());
+
+        // A tap on share captures the page and offers the share dialog, as wide as the screen.
+        tap(activity, activity.findViewById(R.id.shareButton));
         HostDevice.settle(2);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof com.sydelix.dialog.ShareDialog);
+        dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof com.sydelix.dialog.ShareDialog);
+        assertEquals(HostDevice.root(activity).getWidth(), dialog.getWindow().getDecorView().getWidth());
+    }
+
+    /** A finger's tap at the middle of the view, given to the window as the screen would. */
+    static void tap(android.app.Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            HostDevice.root(activity).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, y, 0));
+        }
     }
 
     @Test
@@ -143,6 +162,7 @@ public class WeatherUIMainTest {
 
     @Test
     public void sideMenuEntriesOpenTheirScreens() throws Exception {
+        HostDevice.addCity(app, "London", "44418", 51.507, -0.128);
         WeatherUIMain activity = startWithCities();
         ListView menu = activity.menuList;
         SideMenuAdapter adapter = activity.sideMenuAdapter;
@@ -166,6 +186,11 @@ public class WeatherUIMainTest {
         menu.performItemClick(menu, layout, layout);
         assertEquals(com.sydelix.weather.activities.LayoutActivity.class.getName(),
                 Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // The cities category lists a row a city; the third city's row opens the third page.
+        menu.performItemClick(menu, positionOf(adapter, 256), 0);
+        int third = positionOf(adapter, 259);
+        menu.performItemClick(menu, third, third);
+        assertEquals(2, ((android.support.v4.view.ViewPager) activity.findViewById(R.id.main_viewpager)).getCurrentItem());
     }
 
     @Test

@@ -45,9 +45,9 @@ public class HourForecastAdapter extends Adapter<ViewHolder> {
 		// the series that was counted.
 		if (PrefsUtil
 				.getBoolean(context, "App.pref.show.dayweather", false)) {
-			return forecast.getHourCount();
-		} else {
 			return forecast.getDayCount();
+		} else {
+			return forecast.getHourCount();
 		}
 	}
 
