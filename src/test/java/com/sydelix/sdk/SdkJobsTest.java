@@ -18,11 +18,14 @@ import android.net.Uri;
 import com.sydelix.launcherclock.App;
 import com.sydelix.launcherclock.HostDevice;
 import com.sydelix.plugin.AppListActivity;
+import com.sydelix.launcherclock.R;
+import com.sydelix.sdk.push.AppIcon;
 import com.sydelix.sdk.push.PushMessage;
 import com.sydelix.sdk.util.DeviceInfo;
 import com.sydelix.sdk.util.PrefsUtil;
 import com.sydelix.sdk.util.VersionUtil;
 import com.sydelix.sdk.version.UpdateHelper;
+import com.sydelix.weather.WeatherUIMain;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -32,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.IOException;
@@ -101,6 +105,7 @@ public class SdkJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void commandAndTextPushes() throws Exception {
         push("{\"opt\":2,\"subopt\":2,\"uri\":\"ifbweather://activity/com.sydelix.launcherclock/"
                 + AppListActivity.class.getName() + "\"}");
@@ -118,6 +123,24 @@ public class SdkJobsTest {
         HostDevice.settle(0);
         assertTrue(PrefsUtil.getBoolean(app, "show_noti", false));
         assertTrue(told[0]);
+
+        // A promo push keeps its picture, and the main screen shows it when it opens.
+        final boolean[] saved = new boolean[1];
+        app.registerReceiver(new BroadcastReceiver() {
+            public void onReceive(Context context, Intent intent) {
+                saved[0] = true;
+            }
+        }, new IntentFilter(AppIcon.ACTION_UPDATE_APPICON));
+        push("{\"opt\":2,\"subopt\":1,\"title\":\"Promo\",\"uri\":\"http://example.test\",\"icon\":\"" + serve() + "/icon.png\"}");
+        for (int i = 0; i < 100 && !saved[0]; i++) {
+            HostDevice.settle(0);
+            Thread.sleep(100);
+        }
+        HostDevice.addCity(app, "Sydney", "1105779", -33.869, 151.209);
+        WeatherUIMain main = Robolectric.buildActivity(WeatherUIMain.class).setup().get();
+        HostDevice.settle(2);
+        android.widget.ImageView promo = (android.widget.ImageView) main.findViewById(R.id.iv_appicon);
+        assertEquals(8, ((android.graphics.drawable.BitmapDrawable) promo.getDrawable()).getBitmap().getWidth());
     }
 
     @Test
@@ -172,6 +195,7 @@ public class SdkJobsTest {
             shown = waitForNotification(1);
         }
         assertEquals(installText, shown.tickerText);
+        assertTrue(shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString().endsWith(" New version: 2.0"));
         assertEquals(3000, new File("/sdcard/download/apk/weather-2.0.apk").length());
     }
 }

@@ -199,8 +199,8 @@ public class WeatherTemplate implements VariableSource {
 	}
 
 	/**
-	 * Reads calendar as last set by updateClock or the constructor. refreshTime calls this before
-	 * updateClock, so the date lags the clock by one call.
+	 * Reads calendar as last set by updateClock or the constructor. refreshTime and reset call this
+	 * after updateClock, so the date matches the clock.
 	 */
 	public void refreshDate(Context context) {
 		year = calendar.get(Calendar.YEAR);
@@ -284,14 +284,14 @@ public class WeatherTemplate implements VariableSource {
 
 	@Override
 	public void refreshTime() {
-		refreshDate(context);
 		updateClock();
+		refreshDate(context);
 	}
 
 	@Override
 	public void reset() {
-		refreshDate(context);
 		updateClock();
+		refreshDate(context);
 	}
 
 	@Override

@@ -13,7 +13,8 @@ import java.util.List;
 /**
  * Makes the theme's click regions work on the widget. A region (ClickElement) names an action,
  * showTime for example, and lists the cells of the widget's 4 x 2 click grid it covers; a tap on
- * one of them broadcasts com.ygui.clock.<name>, which ClockReceiver handles.
+ * one of them broadcasts com.ygui.clock.<name> (weatherUpdate: com.ygui.weatherUpdate), which
+ * ClockReceiver handles.
  */
 class ClickBinder {
     static final int[] CELLS = {R.id.click_cell_0, R.id.click_cell_1, R.id.click_cell_2, R.id.click_cell_3,
@@ -27,7 +28,9 @@ class ClickBinder {
                 if (cell < 0 || cell >= CELLS.length) {
                     continue;
                 }
-                Intent intent = new Intent("com.ygui.clock." + element.getTag());
+                // The refresh region sends the weather update that the settings screen sends too.
+                String prefix = "weatherUpdate".equals(element.getTag()) ? "com.ygui." : "com.ygui.clock.";
+                Intent intent = new Intent(prefix + element.getTag());
                 intent.setPackage(context.getPackageName());
                 remoteViews.setOnClickPendingIntent(CELLS[cell],
                         PendingIntent.getBroadcast(context, cell, intent, PendingIntent.FLAG_UPDATE_CURRENT));

@@ -128,6 +128,25 @@ public class WidgetJobsTest {
                 + "-" + now.get(Calendar.DAY_OF_MONTH)));
         assertTrue(shown, texts(service).contains("Shanghai"));
         assertTrue(shown, shown.matches(".*, \\S.* -?\\d+°C.*"));
+
+        // Moved to a zone where it is another day, the picture shows that day's date and weekday.
+        java.util.TimeZone home = java.util.TimeZone.getDefault();
+        java.util.TimeZone far = java.util.TimeZone.getTimeZone("Pacific/Kiritimati");
+        if (Calendar.getInstance(far).get(Calendar.DAY_OF_MONTH) == now.get(Calendar.DAY_OF_MONTH)) {
+            far = java.util.TimeZone.getTimeZone("Etc/GMT+12");
+        }
+        java.util.TimeZone.setDefault(far);
+        try {
+            app.sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED));
+            HostDevice.settle(0);
+            now = Calendar.getInstance();
+            shown = texts(service).toString();
+            assertTrue(shown, texts(service).contains(now.get(Calendar.YEAR) + "-" + (now.get(Calendar.MONTH) + 1)
+                    + "-" + now.get(Calendar.DAY_OF_MONTH)));
+            assertTrue(shown, texts(service).contains("Sun,Mon,Tue,Wed,Thu,Fri,Sat".split(",")[now.get(Calendar.DAY_OF_WEEK) - 1]));
+        } finally {
+            java.util.TimeZone.setDefault(home);
+        }
     }
 
     long nextRedrawDue() {
@@ -174,6 +193,7 @@ public class WidgetJobsTest {
         zip.putNextEntry(new ZipEntry("layout-port.xml"));
         zip.write(("<layout><attribute name=\"page\" width=\"200\" height=\"200\" time=\"1000\"/>"
                 + "<text name=\"second\" time=\"1000\" left=\"0\" top=\"0\" width=\"200\" height=\"200\" text=\"s#second\" size=\"20\" color=\"#ffffff\"/>"
+                + "<funcion name=\"weatherUpdate\" src=\"0\" left=\"0\" top=\"0\" width=\"200\" height=\"200\"/>"
                 + "</layout>").getBytes("UTF-8"));
         zip.close();
         app.sendBroadcast(new Intent("com.ygui.clock.switchclock").putExtra("ListActivity", theme.getPath()));
@@ -189,6 +209,12 @@ public class WidgetJobsTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertFalse(shown, shown.equals(texts(service).toString()));
         assertTrue(picture != picture(large).getDrawable());
+
+        // The theme's refresh region fetches the city's weather again.
+        service.weatherInfo = null;
+        widgets.getViewFor(large).findViewById(ClickBinder.CELLS[0]).performClick();
+        HostDevice.settle(4);
+        assertNotNull(service.weatherInfo);
     }
 
     @Test
