@@ -107,11 +107,6 @@ public class BaseActivity extends SwipeBackActivity implements UpdateListener, C
         controller.saveCity(city);
     }
 
-    /** Saves a city the older picker chose by name and place id. */
-    protected void setCity(com.sydelix.weather.City city) {
-        addCity(new City(city.getName(), city.getPostId()));
-    }
-
     public WeatherInfo loadWeatherInfo(City city, boolean forceRefresh) {
         return controller.fetchWeather(city, forceRefresh);
     }

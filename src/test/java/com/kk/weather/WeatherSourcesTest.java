@@ -104,6 +104,17 @@ public class WeatherSourcesTest {
     }
 
     @Test
+    public void forecastWindSpeedIsReadInKilometresPerHour() {
+        // units=si replies give m/s: 6 m/s now, 5 m/s in the hour, 10 m/s the next day.
+        WeatherInfo info = new ForecastIoProvider(app, "", "en").getWeatherInfo(new Request(
+                "{\"currently\":{\"windSpeed\":6},\"hourly\":{\"data\":[{\"windSpeed\":5}]},"
+                        + "\"daily\":{\"data\":[{},{\"windSpeed\":10}]}}", true));
+        assertEquals(21.6, info.getWind().getSpeed(), 0.01);
+        assertEquals(18, ((com.kk.weather.bean.BaseWeather) info.getHours().get(0)).getWind().getSpeed(), 0.01);
+        assertEquals(36, ((com.kk.weather.bean.BaseWeather) info.getDays().get(1)).getWind().getSpeed(), 0.01);
+    }
+
+    @Test
     public void emptyOrFailedRepliesGiveUnavailableWeather() {
         ForecastIoProvider forecast = new ForecastIoProvider(app, "", "en");
         // Any request type but a name or a point reads its keyword as the reply.

@@ -44,6 +44,7 @@ public class OlderScreensTest {
         PrefsUtil.putInt(app, WeatherProviderFactory.TAG, 2);
         com.sydelix.weather.yahoo.CityActivity picker =
                 Robolectric.buildActivity(com.sydelix.weather.yahoo.CityActivity.class).setup().get();
+        assertEquals("Locate", ((android.widget.Button) picker.findViewById(R.id.btn_loc)).getText().toString());
         ((EditText) picker.findViewById(R.id.queryCityText)).setText("Syd");
         HostDevice.settle(3);
         ListView list = (ListView) picker.findViewById(R.id.lv_cityList);
@@ -52,6 +53,9 @@ public class OlderScreensTest {
         Cursor saved = app.getContentResolver().query(CityProvider.TMP_CITY_URI, null, null, null, null);
         assertTrue(saved.moveToFirst());
         assertEquals("Sydney", saved.getString(saved.getColumnIndex("name")));
+        // The place's coordinates are kept, so the city gets its own weather.
+        assertEquals(-33.869, saved.getDouble(saved.getColumnIndex("latitude")), 0.01);
+        assertEquals(151.209, saved.getDouble(saved.getColumnIndex("longitude")), 0.01);
         saved.close();
         assertEquals("Sydney", PrefsUtil.getString(app, "auto_location", ""));
         boolean told = false;

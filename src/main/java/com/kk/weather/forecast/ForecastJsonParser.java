@@ -33,10 +33,10 @@ public class ForecastJsonParser {
                 float humidity = (float) JsonExtractor.extract(json, "humidity", 0d);
                 // Converts the fraction to a percentage, so 0.83 becomes 83.
                 info.setHumidity(humidity * 100);
-                // wind
+                // wind: units=si gives m/s, stored as km/h (6 m/s is 21.6 km/h), here and below
                 // windDirection
                 info.getWind().updateDirection((float) JsonExtractor.extract(json, "windBearing", 0d));
-                info.getWind().setSpeed((float) JsonExtractor.extract(json, "windSpeed", 0d));
+                info.getWind().setSpeed((float) (JsonExtractor.extract(json, "windSpeed", 0d) * 3.6));
                 // visibility
                 info.setVisibility((float) JsonExtractor.extract(json, "visibility", 0d));
                 // pressure
@@ -76,7 +76,7 @@ public class ForecastJsonParser {
                 // wind
                 // windDirection
                 hour.getWind().updateDirection((float) JsonExtractor.extract(hJSON, "windBearing", 0d));
-                hour.getWind().setSpeed((float) JsonExtractor.extract(hJSON, "windSpeed", 0d));
+                hour.getWind().setSpeed((float) (JsonExtractor.extract(hJSON, "windSpeed", 0d) * 3.6));
                 // visibility
                 float visibility = (float) JsonExtractor.extract(hJSON, "visibility", 0d);
                 hour.setVisibility(visibility);
@@ -134,7 +134,7 @@ public class ForecastJsonParser {
                     // wind
                     // windDirection
                     aDay.getWind().updateDirection((float) JsonExtractor.extract(dJSON, "windBearing", 0d));
-                    aDay.getWind().setSpeed((float) JsonExtractor.extract(dJSON, "windSpeed", 0d));
+                    aDay.getWind().setSpeed((float) (JsonExtractor.extract(dJSON, "windSpeed", 0d) * 3.6));
                     // visibility
                     aDay.setVisibility((float) JsonExtractor.extract(dJSON, "visibility", 0d));
                     // pressure

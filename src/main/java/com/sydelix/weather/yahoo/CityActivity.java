@@ -19,7 +19,7 @@ import com.sydelix.sdk.util.PrefsUtil;
 import com.sydelix.sdk.util.ToastUtil;
 import com.sydelix.sdk.util.HttpUtil;
 import com.sydelix.weather.BaseActivity;
-import com.sydelix.weather.City;
+import com.sydelix.city.City;
 import com.kk.weather.yahoo.been.Place;
 import com.umeng.analytics.MobclickAgent;
 
@@ -112,7 +112,10 @@ public class CityActivity extends BaseActivity implements TextWatcher,View.OnCli
 				PlaceStore.save(this, place);
 				PrefsUtil.putString(this, "auto_location", place.name);
 	    		CityState.setChanged(this, true);
-				setCity(new City(place.getDisplayName(), place.woeId));
+				City city = new City(place.getDisplayName(), place.woeId);
+				city.setLatitude(place.latitude);
+				city.setLongitude(place.longitude);
+				addCity(city);
 				Intent intent1 = new Intent("com.ygui.clock.setCity");
 				sendBroadcast(intent1);
 			}
