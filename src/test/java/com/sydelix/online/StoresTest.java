@@ -156,6 +156,8 @@ public class StoresTest {
         PrefsUtil.putString(app, SkinDetailUI.IN_USE_KEY, "other.theme");
         Shadows.shadowOf(app).clearBroadcastIntents();
         detail = detail(SkinDetailUI.class, item);
+        HostDevice.settle(1);
+        assertTrue(detail.findViewById(R.id.img_detail).getHeight() > 0);
         assertEquals(app.getString(R.string.use), detail.downloadButton.getText().toString());
         detail.downloadButton.performClick();
         assertEquals(item.getLocalFile(), lastBroadcast("com.ygui.clock.switchclock").getStringExtra("ListActivity"));

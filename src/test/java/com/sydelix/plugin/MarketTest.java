@@ -97,5 +97,7 @@ public class MarketTest {
         }
         assertEquals(2, home.adapter.getCount());
         assertEquals(2, home.bannerPager.getAdapter().getCount());
+        // The banner fills the header's 160dp.
+        assertEquals(Math.round(160 * app.getResources().getDisplayMetrics().density), home.bannerPager.getHeight());
     }
 }

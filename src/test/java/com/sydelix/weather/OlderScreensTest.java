@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -86,7 +87,12 @@ public class OlderScreensTest {
         form.infoEdit.append("icons look wrong");
         form.contactEdit.setText("ann@mail.com");
         form.myCheckBox.performClick();
-        form.findViewById(R.id.fb_send_btn).performClick();
+        // On a small screen the form scrolls to its send button.
+        View send = form.findViewById(R.id.fb_send_btn);
+        send.requestRectangleOnScreen(new android.graphics.Rect(0, 0, send.getWidth(), send.getHeight()));
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(send.getGlobalVisibleRect(shown) && shown.height() == send.getHeight());
+        send.performClick();
         String stored = app.getSharedPreferences(FeedbackAgent.PREFS, 0).getAll().toString();
         assertTrue(stored, stored.contains("Weather icons look wrong") && stored.contains("ann@mail.com"));
         assertEquals("ann@mail.com", PrefsUtil.getString(app, "info", ""));

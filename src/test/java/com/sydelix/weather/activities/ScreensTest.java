@@ -121,7 +121,8 @@ public class ScreensTest {
         ContactUsActivity activity = Robolectric.buildActivity(ContactUsActivity.class).setup().get();
         EditText text = (EditText) activity.findViewById(R.id.cs_fb_edt);
         EditText contact = (EditText) activity.findViewById(R.id.cs_info_edt);
-        View send = activity.findViewById(R.id.cs_send_btn);
+        TextView send = (TextView) activity.findViewById(R.id.cs_send_btn);
+        assertEquals(app.getString(R.string.fb_send), send.getText().toString());
 
         text.setText("   ");
         send.performClick();
@@ -177,5 +178,9 @@ public class ScreensTest {
         assertEquals(R.drawable.helppage_select, Shadows.shadowOf(third.getBackground()).getCreatedFromResId());
         ImageView first = (ImageView) dots.getChildAt(0);
         assertEquals(R.drawable.helppage, Shadows.shadowOf(first.getBackground()).getCreatedFromResId());
+        // The app-name bar on top of each page is high enough for its line.
+        TextView bar = (TextView) ((android.view.ViewGroup) activity.pages.get(0)).getChildAt(2);
+        assertEquals(app.getString(R.string.app_name), bar.getText().toString());
+        assertTrue(bar.getHeight() >= bar.getLineHeight());
     }
 }
