@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 /**
  * Shows HeaderGridView's headers before the adapter's items: each header takes a whole row, its
- * first cell holding the header and the others left empty.
+ * first cell holding the header and the others left empty, as tall as the header.
  */
 class HeaderListAdapter implements WrapperListAdapter {
     private final ArrayList headers;
@@ -64,7 +64,14 @@ class HeaderListAdapter implements WrapperListAdapter {
             if (position % numColumns == 0) {
                 return (View) headers.get(position / numColumns);
             }
-            View empty = convertView != null ? convertView : new View(parent.getContext());
+            final View header = (View) headers.get(position / numColumns);
+            // As tall as its row's header, so that the grid puts the next row below the header.
+            View empty = new View(parent.getContext()) {
+                @Override
+                protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+                    setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), header.getMeasuredHeight());
+                }
+            };
             empty.setVisibility(View.INVISIBLE);
             return empty;
         }

@@ -99,5 +99,11 @@ public class MarketTest {
         assertEquals(2, home.bannerPager.getAdapter().getCount());
         // The banner fills the header's 160dp.
         assertEquals(Math.round(160 * app.getResources().getDisplayMetrics().density), home.bannerPager.getHeight());
+        // The apps' row starts below the banner, which shows whole above it.
+        android.widget.GridView grid = (android.widget.GridView) market.findViewById(R.id.markethome_gv);
+        int[] banner = new int[2], cell = new int[2];
+        home.bannerPager.getLocationInWindow(banner);
+        grid.getChildAt(grid.getNumColumns()).getLocationInWindow(cell);
+        assertTrue(banner[1] + " over " + cell[1], cell[1] >= banner[1] + home.bannerPager.getHeight());
     }
 }

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,6 +74,7 @@ public class WeatherUIMainTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as drawn, for the overlap checks
     public void eachCityGetsAPageWithItsWeather() throws Exception {
         WeatherUIMain activity = startWithCities();
         android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) activity.findViewById(R.id.main_viewpager);
@@ -104,6 +106,25 @@ public class WeatherUIMainTest {
         View lucky = activity.findViewById(R.id.lucky_btn);
         tap(activity, lucky);
         assertTrue(lucky.isPressed());
+        HostDevice.settle(2);
+        // It leaves the page's temperature clear.
+        android.graphics.Rect button = new android.graphics.Rect(), digits = new android.graphics.Rect();
+        lucky.getGlobalVisibleRect(button);
+        assertTrue(page.getView().findViewById(R.id.temperature).getGlobalVisibleRect(digits));
+        assertTrue(button + " over " + digits, !android.graphics.Rect.intersects(button, digits));
+        // Its bubble shows beside it, level with it, and opens the weather backgrounds.
+        View bubble = activity.findViewById(R.id.lucky_pop);
+        bubble.setVisibility(View.VISIBLE);
+        HostDevice.settle(0);
+        int[] pop = new int[2];
+        bubble.getLocationInWindow(pop);
+        assertTrue(button + " beside " + pop[0] + "," + pop[1], pop[0] >= button.right
+                && Math.abs(pop[1] + bubble.getHeight() / 2 - button.centerY()) <= 2);
+        Shadows.shadowOf(app).clearNextStartedActivities();
+        tap(activity, bubble);
+        HostDevice.settle(0);
+        assertEquals(com.sydelix.online.WeatherBgMain.class.getName(),
+                Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         // A tap on share captures the page and offers the share dialog, as wide as the screen.
         tap(activity, activity.findViewById(R.id.shareButton));
