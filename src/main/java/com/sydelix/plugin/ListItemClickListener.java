@@ -3,10 +3,9 @@ package com.sydelix.plugin;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.sydelix.online.product.AdInfo;
 import com.sydelix.online.product.ThemeList;
 
-/** A tap on an app's row: opens its click URL and pings its tracking URL, like its button. */
+/** A tap on an app's row does what its button does: opens its click URL and pings its tracking URL. */
 class ListItemClickListener implements AdapterView.OnItemClickListener {
     final AppListLoader loader;
     final ThemeList list;
@@ -18,13 +17,6 @@ class ListItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        final AdInfo item = list.getItems(position);
-        AppListActivity.openClickUrl(parent.getContext(), item.getClkTurl());
-        new Thread() {
-            @Override
-            public void run() {
-                AppListActivity.pingUrl(item.getClkRurl());
-            }
-        }.start();
+        new OpenItemClickListener((AppListAdapter) parent.getAdapter(), list.getItems(position)).onClick(view);
     }
 }

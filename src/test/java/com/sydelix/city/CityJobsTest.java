@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.location.Location;
 import android.location.LocationManager;
 import android.widget.EditText;
@@ -20,7 +19,6 @@ import com.sydelix.dialog.MessageDialog;
 import com.sydelix.launcherclock.HostDevice;
 import com.sydelix.launcherclock.R;
 import com.sydelix.sdk.util.PrefsUtil;
-import com.sydelix.weather.CityProvider;
 import com.sydelix.weather.data.WeatherProviderFactory;
 
 import org.junit.Before;
@@ -49,17 +47,6 @@ public class CityJobsTest {
         PrefsUtil.putInt(app, WeatherProviderFactory.TAG, 2);
     }
 
-    List<String> savedCities() {
-        List<String> names = new ArrayList<String>();
-        Cursor cursor = app.getContentResolver().query(CityProvider.TMP_CITY_URI, null, null, null, null);
-        while (cursor.moveToNext()) {
-            names.add(cursor.getString(cursor.getColumnIndex("name"))
-                    + ":" + cursor.getInt(cursor.getColumnIndex("isLocation")));
-        }
-        cursor.close();
-        return names;
-    }
-
     boolean setCitySent() {
         for (Intent intent : Shadows.shadowOf(app).getBroadcastIntents()) {
             if ("com.ygui.clock.setCity".equals(intent.getAction())) {
@@ -77,7 +64,7 @@ public class CityJobsTest {
         ListView list = (ListView) activity.findViewById(R.id.lv_cityList);
         assertTrue(list.getAdapter().getCount() > 0);
         list.performItemClick(list, 0, 0);
-        assertEquals("[Sydney:0]", savedCities().toString());
+        assertEquals("[Sydney:0]", HostDevice.savedCities(app).toString());
         assertTrue(setCitySent());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
@@ -96,7 +83,7 @@ public class CityJobsTest {
         MessageDialog confirm = (MessageDialog) ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
         confirm.findViewById(R.id.button_accept).performClick();
-        assertEquals("[Sydney:0]", savedCities().toString());
+        assertEquals("[Sydney:0]", HostDevice.savedCities(app).toString());
     }
 
     @Test
@@ -116,7 +103,7 @@ public class CityJobsTest {
         activity.findViewById(R.id.edit_city).performClick();
         activity.adapter.moveCity(2, 0);
         activity.findViewById(R.id.confirm_city).performClick();
-        assertEquals("[Tokyo:0, Shanghai:0, Sydney:0]", savedCities().toString());
+        assertEquals("[Tokyo:0, Shanghai:0, Sydney:0]", HostDevice.savedCities(app).toString());
 
         // Delete Sydney, then Shanghai; Tokyo, the last one, stays.
         activity.findViewById(R.id.edit_city).performClick();
@@ -126,7 +113,7 @@ public class CityJobsTest {
         activity.findViewById(R.id.edit_city).performClick();
         new CityDeleteClickListener(activity.adapter, 0).onClick(null);
         assertEquals(app.getString(R.string.last_city_cannot_delete), ShadowToast.getTextOfLatestToast());
-        assertEquals("[Tokyo:0]", savedCities().toString());
+        assertEquals("[Tokyo:0]", HostDevice.savedCities(app).toString());
 
         grid.performItemClick(grid, 0, 0);
         assertEquals(0, PrefsUtil.getInt(app, "tab_index", -1));
@@ -145,6 +132,6 @@ public class CityJobsTest {
         activity = Robolectric.buildActivity(CityActivity.class).setup().get();
         activity.selectCity(new City(new Place("Tokyo", "1118370", 35.69, 139.69)));
         assertEquals(app.getString(R.string.city_max_toast), ShadowToast.getTextOfLatestToast());
-        assertEquals(9, savedCities().size());
+        assertEquals(9, HostDevice.savedCities(app).size());
     }
 }

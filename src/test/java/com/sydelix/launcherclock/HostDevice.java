@@ -8,6 +8,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -56,6 +58,18 @@ public class HostDevice {
         values.put("longitude", longitude);
         values.put("isLocation", 0);
         app.getContentResolver().insert(CityProvider.TMP_CITY_URI, values);
+    }
+
+    /** The saved cities in order, each as name:isLocation. */
+    public static List<String> savedCities(Application app) {
+        List<String> names = new ArrayList<String>();
+        Cursor cursor = app.getContentResolver().query(CityProvider.TMP_CITY_URI, null, null, null, null);
+        while (cursor.moveToNext()) {
+            names.add(cursor.getString(cursor.getColumnIndex("name"))
+                    + ":" + cursor.getInt(cursor.getColumnIndex("isLocation")));
+        }
+        cursor.close();
+        return names;
     }
 
     /** Puts the activity on top of the app's task, as the system reports it once it is shown. */
