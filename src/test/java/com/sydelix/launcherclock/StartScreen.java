@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.SystemClock;
 import android.view.View;
 
 import com.kk.weather.WeatherServerRule;
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -74,12 +76,27 @@ public class StartScreen {
         }
     }
 
-    static void show(Activity activity) throws Exception {
+    /** The window's picture, as the start saves it. */
+    public static Bitmap picture(Activity activity) {
         View root = HostDevice.root(activity);
         invalidate(root);
         int width = Math.max(root.getWidth(), 1), height = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        // A second of frames with the drawing time moving on, as a device draws them, so that
+        // animations (the drawer's layout animation) have run to their end in the picture.
+        Object attachInfo = ReflectionHelpers.getField(root, "mAttachInfo");
+        long start = SystemClock.uptimeMillis();
+        for (long time = start; time <= start + 1000; time += 16) {
+            ReflectionHelpers.setField(attachInfo, "mDrawingTime", time);
+            bitmap.eraseColor(0);
+            root.draw(new Canvas(bitmap));
+        }
+        return bitmap;
+    }
+
+    static void show(Activity activity) throws Exception {
+        View root = HostDevice.root(activity);
+        Bitmap bitmap = picture(activity);
         File dir = new File("target/screens");
         dir.mkdirs();
         File file = new File(dir, activity.getClass().getSimpleName() + ".png");

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -15,6 +18,7 @@ import com.kk.weather.WeatherServerRule;
 import com.sydelix.city.CityActivity;
 import com.sydelix.launcherclock.HostDevice;
 import com.sydelix.launcherclock.R;
+import com.sydelix.launcherclock.StartScreen;
 import com.sydelix.plugin.AppListActivity;
 import com.sydelix.sdk.util.PrefsUtil;
 import com.sydelix.weather.activities.AboutActivity;
@@ -66,11 +70,21 @@ public class WeatherUIMainTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the start's picture of the screen
     public void firstRunOpensTheCityPicker() throws Exception {
         WeatherUIMain activity = Robolectric.buildActivity(WeatherUIMain.class).setup().get();
         HostDevice.settle(2);
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(CityActivity.class.getName(), next.getComponent().getClassName());
+        // The start's picture shows the screen as laid out, on a background that its white texts read on.
+        Bitmap picture = StartScreen.picture(activity);
+        int middle = picture.getHeight() / 2;
+        assertEquals(Integer.toHexString(picture.getPixel(0, middle)), picture.getPixel(0, middle), picture.getPixel(picture.getWidth() - 1, middle));
+        int[] bar = new int[2];
+        activity.findViewById(R.id.location_city_textview).getLocationInWindow(bar);
+        for (int pixel : new int[] {picture.getPixel(bar[0] + 1, bar[1] + 1), picture.getPixel(0, middle)}) {
+            assertTrue(Integer.toHexString(pixel), 1.05f / (Color.luminance(pixel) + 0.05f) >= 3);
+        }
     }
 
     @Test
@@ -101,6 +115,26 @@ public class WeatherUIMainTest {
         assertEquals(page.weatherData.getDayCount(), hours.getAdapter().getItemCount());
         hours.getChildAt(0).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof com.sydelix.dialog.WeatherDayDialog);
+        // The switch shows its yellow thumb, and its dark and light labels stand apart.
+        View swit = page.getView().findViewById(R.id.swit);
+        Bitmap drawn = Bitmap.createBitmap(swit.getWidth(), swit.getHeight(), Bitmap.Config.ARGB_8888);
+        swit.draw(new Canvas(drawn));
+        int thumb = 0;
+        int[] dark = {drawn.getWidth(), -1}, light = {drawn.getWidth(), -1};
+        for (int x = 0; x < drawn.getWidth(); x++) {
+            for (int y = 0; y < drawn.getHeight(); y++) {
+                int pixel = drawn.getPixel(x, y), red = Color.red(pixel);
+                if (red > 0xf0 && Color.green(pixel) > 0xd0 && Color.blue(pixel) < 0x80) {
+                    thumb++;
+                } else if (Color.alpha(pixel) > 0 && Math.abs(red - Color.blue(pixel)) < 8 && red <= 0xe0) {
+                    int[] label = red < 0x90 ? dark : light;
+                    label[0] = Math.min(label[0], x);
+                    label[1] = Math.max(label[1], x);
+                }
+            }
+        }
+        assertTrue(thumb > 0 && dark[1] >= 0 && light[1] >= 0);
+        assertTrue(Arrays.toString(dark) + " " + Arrays.toString(light), dark[1] < light[0] || light[1] < dark[0]);
 
         // The lucky button over the page takes a finger's tap.
         View lucky = activity.findViewById(R.id.lucky_btn);
