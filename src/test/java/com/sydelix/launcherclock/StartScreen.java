@@ -82,6 +82,7 @@ public class StartScreen {
         invalidate(root);
         int width = Math.max(root.getWidth(), 1), height = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
         // A second of frames with the drawing time moving on, as a device draws them, so that
         // animations (the drawer's layout animation) have run to their end in the picture.
         Object attachInfo = ReflectionHelpers.getField(root, "mAttachInfo");
@@ -89,7 +90,7 @@ public class StartScreen {
         for (long time = start; time <= start + 1000; time += 16) {
             ReflectionHelpers.setField(attachInfo, "mDrawingTime", time);
             bitmap.eraseColor(0);
-            root.draw(new Canvas(bitmap));
+            root.draw(canvas);
         }
         return bitmap;
     }

@@ -12,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-
 /** How a located city is kept among the saved ones. */
 @RunWith(RobolectricTestRunner.class)
 public class CityWeatherManagerTest {
