@@ -21,9 +21,9 @@ public class HttpFetcher implements Fetcher {
 	
 	public static String fetchWithTimeouts(String url, int connectionTimeout, int dataTimeout) {
 		HttpGet request = new HttpGet(url);
+		//Create an HTTP client
+		HttpClient client = new DefaultHttpClient();
 		try {
-			//Create an HTTP client
-			HttpClient client = new DefaultHttpClient();
 			client.getParams().setParameter("http.connection.timeout", connectionTimeout);
 			client.getParams().setParameter("http.socket.timeout", dataTimeout);
 			//Perform the request
@@ -37,6 +37,8 @@ public class HttpFetcher implements Fetcher {
 		} catch (IllegalStateException ex) {
 			// A URL without a host (an address that could not be read) fails like an unreachable one.
 			ex.printStackTrace();
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		return null;
 	}

@@ -46,7 +46,7 @@ public class NumberParser extends DefaultHandler {
 		int result = defVal;
 		if (val != null) {
 			try {
-				result = (int) parseFloatOrDefault(val, (float)defVal);
+				result = (int) parseDoubleOrDefault(val, defVal);
 			} catch (NumberFormatException ex) {}
 		}
 		return result;

@@ -48,7 +48,12 @@ public class LocationTracker implements com.baidu.location.d {
 	}
 
 	public void startTracking() {
-		listener.onLocationDisabled();
+		// Told only when neither provider is on.
+		LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+		if (!manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+				&& !manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+			listener.onLocationDisabled();
+		}
 		if (timer == null) {
 			timer = new Timer();
 		} else {

@@ -149,6 +149,7 @@ public class ManagerCityActivity extends BaseActivity implements View.OnClickLis
 
       if (adapter.editMode) {
           confirmImage.setVisibility(View.VISIBLE);
+          refreshImage.setVisibility(View.INVISIBLE);
           dividerImage.setVisibility(View.INVISIBLE);
           editImage.setVisibility(View.INVISIBLE);
       } else {

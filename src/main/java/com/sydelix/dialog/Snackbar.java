@@ -51,9 +51,8 @@ public class Snackbar extends Dialog {
         ((TextView) findViewById(R.id.text)).setTextSize(this.textSize);
         actionButton = (ButtonFlat) findViewById(R.id.buttonflat);
 
-        // The button is shown only when there is text and a listener. actionText itself may be
-        // null.
-        if(this.text != null && this.actionListener != null) {
+        // The button is shown only when there is an action label and a listener.
+        if(this.actionText != null && this.actionListener != null) {
             actionButton.setText(this.actionText);
             actionButton.setOnClickListener(new SnackbarActionListener(this));
         } else

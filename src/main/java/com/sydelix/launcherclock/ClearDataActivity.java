@@ -42,7 +42,10 @@ public class ClearDataActivity extends SwipeBackActivity {
         PathUtil.clearDirectory(context.getFilesDir().getAbsolutePath());
         PathUtil.clearDirectory("/data/data/" + context.getPackageName() + "/shared_prefs");
 
-        PathUtil.clearDirectory(context.getExternalCacheDir().getAbsolutePath());
+        // No external cache while external storage is unmounted.
+        if (context.getExternalCacheDir() != null) {
+            PathUtil.clearDirectory(context.getExternalCacheDir().getAbsolutePath());
+        }
 
         PathUtil.clearDirectory("/data/data/" + context.getPackageName() + "/theme");
 

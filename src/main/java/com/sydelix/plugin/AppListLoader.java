@@ -64,6 +64,15 @@ public class AppListLoader extends AsyncTask<Object, String, ThemeList> {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // Unreadable bytes from the server leave the cached list to show.
+        if (null == result) {
+            value = AppConstants.readFile(cacheFile);
+            try {
+                result = ThemeList.parseFrom(value);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         if (null != result) {
             AppConstants.writeFile(cacheFile, value);
         }

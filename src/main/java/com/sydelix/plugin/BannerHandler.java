@@ -19,7 +19,7 @@ class BannerHandler extends Handler {
 		switch (msg.what) {
 		case 0:
 			fragment.currentPage = fragment.currentPage + 1;
-			if (fragment.currentPage == fragment.bannerViews.size())
+			if (fragment.currentPage >= fragment.bannerViews.size())
 				fragment.currentPage = 0;
 			fragment.bannerPager.setCurrentItem(fragment.currentPage);
 			this.sendEmptyMessageDelayed(0, 3000);

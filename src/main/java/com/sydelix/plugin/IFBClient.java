@@ -73,6 +73,8 @@ public class IFBClient extends Thread {
                     int retVal = send(connectionId, "keep");
                     if (retVal < 0) {
                         Log.e("IFBDaemon", "send fail");
+                        // Connect again on the next pass.
+                        success = false;
                         DaemonHelper.startDaemon(context);
                     }
                 }

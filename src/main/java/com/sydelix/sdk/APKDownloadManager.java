@@ -18,6 +18,7 @@ import com.sydelix.sdk.util.PathUtil;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -37,7 +38,7 @@ public class APKDownloadManager extends Service {
         this.context = context;
     }
 
-    public Map progressMap = new HashMap();
+    public Map progressMap = Collections.synchronizedMap(new HashMap());
 
     /**
      * @param url
@@ -56,7 +57,8 @@ public class APKDownloadManager extends Service {
             for (int i = 0; i < filelist.size(); i++) {
                 if (filename2.equals(filelist.get(i))) {
                     lst.add(filelist.get(i));
-                } else {
+                } else if (progressMap.isEmpty()) {
+                    // Other files go only while no download is writing one of them.
                     PathUtil.deleteFile("/sdcard/download/apk/" + filelist.get(i));
                 }
             }

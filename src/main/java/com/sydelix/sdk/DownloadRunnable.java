@@ -13,6 +13,7 @@ import java.io.InputStream;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
@@ -40,6 +41,10 @@ class DownloadRunnable
             Log.i("LZh", "url:" + url);
             HttpClient httpClient = new DefaultHttpClient();
             HttpResponse response = httpClient.execute(new HttpGet(url));
+            // An error page is no package.
+            if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
+                throw new IOException(response.getStatusLine().toString());
+            }
 
             HttpEntity entity = response.getEntity();
 
@@ -52,7 +57,9 @@ class DownloadRunnable
                 if (!file2.exists() && !file2.isDirectory())
                     file2.mkdirs();
                 String filename2 = url.substring(url.lastIndexOf("/") + 1, url.length());//截取网络地址名称
-                file = new File("/sdcard/download/apk/" + filename2);
+                // Written under a temporary name, so a broken-off download is never taken for a
+                // finished one.
+                file = new File("/sdcard/download/apk/" + filename2 + ".tmp");
                 if (file.exists())
                     file.delete();
                 file.createNewFile();
@@ -89,6 +96,9 @@ class DownloadRunnable
 
                 is.close();
                 bis.close();
+                File done = new File("/sdcard/download/apk/" + filename2);
+                file.renameTo(done);
+                file = done;
             }
             if (!manager.cancelled) {
                 Message msg2 = manager.handler.obtainMessage(2, file);

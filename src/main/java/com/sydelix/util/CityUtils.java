@@ -32,9 +32,12 @@ public class CityUtils {
 	 * isn't on weather data .phone code、name py etc.
 	 */
 	public static List<City> readCities(Cursor cursor) {
-		// Never returns null. The cursor is closed only when it had rows.
+		// Never returns null. The cursor is always closed.
 		List<City> cities = new ArrayList<City>();
 		if (cursor == null || cursor.getCount() == 0) {
+			if (cursor != null) {
+				cursor.close();
+			}
 
 		} else {
 			// Reads from the cursor's current position, so rows before it are skipped.
@@ -141,7 +144,9 @@ public class CityUtils {
 	public static List<City> readCityBasic(Cursor cursor) {
 		List<City> cities = new ArrayList<City>();
 		if (cursor == null || cursor.getCount() == 0) {
-
+			if (cursor != null) {
+				cursor.close();
+			}
 		} else {
 			// Unlike readCities, duplicates are kept.
 			while (cursor.moveToNext()) {
@@ -193,7 +198,7 @@ public class CityUtils {
 		if (cityDbFile.exists()) {
 			/** below this size the database is considered broken */
 			int smallestOkCityDbSize = 184320;
-			if (cityDbFile.getTotalSpace() > smallestOkCityDbSize) {
+			if (cityDbFile.length() > smallestOkCityDbSize) {
 				success = true;
 			} else {
 				success = false;

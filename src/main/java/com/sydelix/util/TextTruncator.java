@@ -18,7 +18,8 @@ public class TextTruncator {
 				byteLength = c > 127 ? byteLength - 2 : byteLength - 1;
 			}
 			if (end) {
-				if (strSrc.length() > byteLength + 3) {
+				// Only a string that lost chars gets the ellipsis.
+				if (strSrc.length() > counter) {
 					strSrc = strSrc.substring(0, counter) + "...";
 				}
 			} else {

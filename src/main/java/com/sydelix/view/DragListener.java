@@ -67,7 +67,7 @@ class DragListener implements View.OnDragListener {
                     if(gridView.dragStarted){
                         View v2 = gridView.getViewAtPosition(gridView.dragPosition);
                         v2.clearAnimation();
-                        if(gridView.reorderingListener != null && gridView.dragPosition > 0){
+                        if(gridView.reorderingListener != null && gridView.dragPosition >= 0){
                             // 真正的移动在这里处理.
                             Integer oldValue = ((Integer)ev.getLocalState());
                             if(gridView.dragPosition != oldValue){
@@ -82,6 +82,8 @@ class DragListener implements View.OnDragListener {
                     break;
 
                 case DragEvent.ACTION_DROP: {
+                    // A drop back inside the grid ends the drag here, so drag end reports no move.
+                    gridView.dragStarted = false;
                     View v2 = gridView.getViewAtPosition(gridView.dragPosition);
                     v2.clearAnimation();
                     // dropPosition is set to dragPosition on each location update. In practice

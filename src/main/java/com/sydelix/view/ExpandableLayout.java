@@ -59,6 +59,7 @@ public class ExpandableLayout extends RelativeLayout {
 		// Both the header and the content layout attributes are required. Missing either one
 		// throws, even in the layout editor.
 		if (headerResID == -1 || contentResID == -1) {
+			a.recycle();
 			throw new IllegalArgumentException(
 					"HeaderLayout and ContentLayout cannot be null!");
 		}
@@ -89,9 +90,8 @@ public class ExpandableLayout extends RelativeLayout {
 			contentLayout.setVisibility(View.GONE);
 
 			headerLayout.setOnClickListener(new ExpandClickListener(this));
-			
-			a.recycle();
 		}
+		a.recycle();
 	}
 
 	final void expandView(View v) {
@@ -99,7 +99,8 @@ public class ExpandableLayout extends RelativeLayout {
 		arrowImage.setImageResource(R.drawable.direction_up);
 		// The measured height becomes the animation's target. The height is then set to 0 and the
 		// view made visible, so it grows from nothing.
-		v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT); 
+		v.measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY),
+				MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
 		int height = v.getMeasuredHeight(); 
 		v.getLayoutParams().height = 0;
 		v.setVisibility(View.VISIBLE);

@@ -67,7 +67,7 @@ public class LuckyView extends FrameLayout {
     // px screen at density 3 gives 192 + 52.8, truncated to 244 px. The bottom is shifted by the
     // same amount, so the height is kept.
     int toTop = (int) (CityUtils.screenHeight(context) * 0.1 + 0.4 * scale * 44.0);
-    content.layout(0, toTop, right, bottom + toTop);
+    content.layout(0, toTop, right - left, bottom - top + toTop);
   }
 
   private void init(Context context, AttributeSet attrs) {
@@ -106,6 +106,12 @@ public class LuckyView extends FrameLayout {
     buttonImage.setOnClickListener(new LuckyClickListener(this));
 
     popText.setOnClickListener(new LuckyViewClickListener(this));
+  }
+
+  @Override protected void onDetachedFromWindow() {
+    super.onDetachedFromWindow();
+    // The endless spin would otherwise hold this view once its screen is gone.
+    spinAnimator.cancel();
   }
 
   @Override protected void onDraw(Canvas canvas) {

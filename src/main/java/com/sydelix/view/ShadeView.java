@@ -47,7 +47,7 @@ public class ShadeView extends ViewGroup {
 				+ clickMenuWidth, (int) (35 * dm) + clickMenuHeight);
 		// The slide-up hint is centred horizontally on r, with its bottom edge 20dp above b.
 		getChildAt(2).layout((r - slideUpWidth) / 2, b - slideUpHeight
-				+ (int) (20 * dm), (r - slideUpWidth) / 2 + slideUpWidth,
+				- (int) (20 * dm), (r - slideUpWidth) / 2 + slideUpWidth,
 				b - (int) (20 * dm));
 	}
 

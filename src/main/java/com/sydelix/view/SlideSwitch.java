@@ -216,6 +216,8 @@ public class SlideSwitch extends View {
       canvas.drawRoundRect(new RectF(bounds), radius, radius, paint);
 
       paint.setColor(trackColor);
+      // Opaque when on, clear when off, so the grey shows for off.
+      paint.setAlpha(trackAlpha);
       canvas.drawRoundRect(new RectF(bounds), radius, radius, paint);
 
       // The thumb is a square inset 6 px from the top and bottom, with its left edge at thumbX.

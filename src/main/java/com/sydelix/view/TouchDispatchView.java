@@ -63,6 +63,8 @@ public class  TouchDispatchView extends FrameLayout {
             }
 
             child .dispatchTouchEvent(event);
+            // Back to this layout's coordinates for the next child.
+            event.setLocation(x, y);
         }
 
         return interceptTouches;

@@ -155,13 +155,14 @@ public class BaseActivity extends SwipeBackActivity implements UpdateListener, C
             long lastUpdate = PrefsUtil.getLong(this, "after_update", 0l);
             Calendar calendar = Calendar.getInstance();
             long currentCor = calendar.getTimeInMillis();
-            int day = calendar.get(Calendar.DAY_OF_YEAR);
+            // Days are counted with their year, so 31 December to 2 January is a later day too.
+            int day = calendar.get(Calendar.YEAR) * 366 + calendar.get(Calendar.DAY_OF_YEAR);
             calendar.setTimeInMillis(lastUpdate);
-            int lastday = calendar.get(Calendar.DAY_OF_YEAR);
+            int lastday = calendar.get(Calendar.YEAR) * 366 + calendar.get(Calendar.DAY_OF_YEAR);
 
-            // Prompts when the stored time falls on an earlier day of the year, when none was
-            // stored (0), or when the check was started with showDialog false. For example, stored
-            // day 100 and today 101 give 1, so the dialog shows.
+            // Prompts when the stored time falls on an earlier day, when none was stored (0), or
+            // when the check was started with showDialog false. For example, stored day 100 and
+            // today 101 of the same year give 1, so the dialog shows.
             if (day - lastday >= 1 || lastUpdate == 0 || !versionChanged) {
                 MessageDialog alert = new MessageDialog(this, getString(R.string.app_name), version);
                 alert.setAcceptListener(new LinkClickListener(this, downloadUrl, changelog));

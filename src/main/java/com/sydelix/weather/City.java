@@ -116,8 +116,9 @@ public class City implements Parcelable {
 			if (o == this) {
 				bl = true;
 			} else if (o instanceof City) {
-				// Equality compares only the other city's postId with this one's.
-				if (((City) o).getPostId().equals(postId)) {
+				// Equality compares only the other city's postId with this one's; a missing one
+				// equals nothing.
+				if (postId != null && postId.equals(((City) o).getPostId())) {
 					bl = true;
 				}
 			}

@@ -219,8 +219,8 @@ public class CityProvider extends ContentProvider {
                 // "#" guarantees digits, so parsing fails only on a number too large for a long.
                 long id = Long.parseLong(uri.getPathSegments().get(1));
                 try {
-                    where = "_id=" + id;
-                    count = tmpdb.update("tmpcity", values, where, null);
+                    where = "_id=" + id + (TextUtils.isEmpty(where) ? "" : " AND (" + where + ")");
+                    count = tmpdb.update("tmpcity", values, where, whereArgs);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

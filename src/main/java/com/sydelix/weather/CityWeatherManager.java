@@ -128,6 +128,9 @@ public class CityWeatherManager implements LocationCallback {
         if (cursor != null && cursor.moveToNext()) {
             city.setPostId(cursor.getString(cursor.getColumnIndex("postID")));
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         return city;
     }
 

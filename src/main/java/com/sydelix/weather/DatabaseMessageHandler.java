@@ -28,6 +28,10 @@ class DatabaseMessageHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         Context activity = (Context) activityRef.get();
+        // The activity may be gone before a queued message arrives.
+        if (activity == null) {
+            return;
+        }
         switch (msg.what) {
             case 0:
                 try {
@@ -42,6 +46,7 @@ class DatabaseMessageHandler extends Handler {
                         // With nothing queued, the skin list opens instead, and
                         // super.handleMessage is skipped.
                         if (cursor.getCount() == 0) {
+                            cursor.close();
                             activity.startActivity(new Intent(activity, SkinListMain.class));
                             return;
                         }

@@ -34,8 +34,8 @@ class FragmentUpdateReceiver extends BroadcastReceiver {
 		} else if (action.equals("com.sydelix.temp.changed")) {
 			fragment.refreshTempUnit();
 		} else if (action.equals("com.ygui.clock.updateui")) {
-			// The current time as default makes the first tick measure 0 ms, so no refresh. 3 h is
-			// 10,800,000 ms.
+			// The current time as default makes the first tick measure 0 ms, so no refresh; that time
+			// is kept as the last update until a refresh replaces it. 3 h is 10,800,000 ms.
 			long lastUpdate = PrefsUtil.getLong(context,
 					"App.pref.update.time", System.currentTimeMillis());
 			boolean timeToRefresh = System.currentTimeMillis() - lastUpdate >= 3 * 60 * 60 * 1000;
@@ -45,7 +45,7 @@ class FragmentUpdateReceiver extends BroadcastReceiver {
 				fragment.onRefresh(null);
 			}
 			PrefsUtil.putLong(context, "App.pref.update.time",
-					System.currentTimeMillis());
+					timeToRefresh ? System.currentTimeMillis() : lastUpdate);
 		} else if (action.equals("com.sydelix.source.changed")) {
 			// 数据源变化时不做处理
 		} else if (action.equals("com.sydelix.layout.changed")) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -84,9 +85,8 @@ public class HelpActivity extends SwipeBackActivity implements
 		// IllegalArgumentException.
 		colorTitleView.setBackgroundColor(Color.parseColor(color));
 		colorTitleView.setText(context.getString(R.string.app_name));
-		// getDimension returns pixels, and setTextSize(float) treats its argument as sp, so the
-		// text scales with density again.
-		colorTitleView.setTextSize(getResources().getDimension(
+		// getDimension returns pixels, so the size is set in pixels.
+		colorTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 				R.dimen.guide_text_size2));
 		colorTitleView.setTextColor(Color.parseColor("#FFFFFF"));
 		colorTitleView.setGravity(Gravity.CENTER);
@@ -104,8 +104,8 @@ public class HelpActivity extends SwipeBackActivity implements
 		TextView textView = new TextView(context);
 		textView.setText(body);
 		textView.setTextColor(Color.parseColor(textColor));
-		// textSize is taken as sp. Callers pass pixel values from getDimension cast to int.
-		textView.setTextSize(textSize);
+		// textSize is in pixels. Callers pass pixel values from getDimension cast to int.
+		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 		textView.getPaint().setFakeBoldText(isFakeBoldText);
 		return textView;
 	}
@@ -291,7 +291,7 @@ public class HelpActivity extends SwipeBackActivity implements
 			if (i != 0) {
 				params.leftMargin = 15;
 			}
-			linear.addView(image, params);
+			linear.addView(image, new LinearLayout.LayoutParams(params));
 			// 添加点的集合
 			indicators.add(image);
 		}

@@ -58,6 +58,8 @@ public class TouchDispatchView extends RelativeLayout {
                     event.setLocation(x, y);
                 }
                 childView.dispatchTouchEvent(event);
+                // Back to this layout's coordinates for the next child.
+                event.setLocation(rawx, rawy);
             }
         }
 

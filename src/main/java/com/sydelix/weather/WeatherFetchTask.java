@@ -60,8 +60,8 @@ class WeatherFetchTask extends AsyncTask<Void,Void,WeatherInfo> {
 		super.onPostExecute(result);
 		
 		fragment.scrollView.onRefreshComplete();
-		// Returns only when both activity and city are null.
-		if (null == fragment.activity && fragment.city == null) {
+		// Returns when the activity or the city is missing.
+		if (null == fragment.activity || fragment.city == null) {
 			return;
 		}
 

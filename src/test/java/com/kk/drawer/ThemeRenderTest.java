@@ -2,19 +2,25 @@ package com.kk.drawer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.graphics.Bitmap;
+import android.os.Parcel;
+import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.kk.drawer.resource.ResourceLoader;
+import com.kk.drawer.view.ImagesView;
 import com.kk.drawer.view.ViewPanel;
 import com.kk.drawer.xml.ClickElement;
 import com.kk.drawer.xml.LayoutParser;
+import com.kk.drawer.xml.TextElement;
 import com.sydelix.weather.CachedTextLoader;
 
 import org.junit.Test;
@@ -70,5 +76,31 @@ public class ThemeRenderTest {
 		assertEquals(panel.getBgWidth(), bitmap.getWidth());
 		// The background placeholder is drawn: the centre pixel is not transparent.
 		assertTrue(bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() - 2) >>> 24 > 0);
+	}
+
+	@Test
+	public void alignmentWordsEmptyImageFoldersAndParcelledTexts() {
+		TextElement text = new TextElement();
+		text.parseAlign("hcenter");
+		assertEquals(Gravity.CENTER_HORIZONTAL, text.getAlign());
+		text.parseAlign("center");
+		assertEquals(Gravity.CENTER, text.getAlign());
+
+		// A folder without images leaves the view empty.
+		ImagesView images = new ImagesView(RuntimeEnvironment.getApplication(), (AttributeSet) null);
+		images.setDrawable(new ArrayList());
+		assertNull(images.getDrawable());
+
+		text.setStrokeColor("#ff0000");
+		text.setDx(2);
+		text.setRadius(3);
+		Parcel parcel = Parcel.obtain();
+		text.writeToParcel(parcel, 0);
+		parcel.setDataPosition(0);
+		TextElement read = (TextElement) TextElement.CREATOR.createFromParcel(parcel);
+		parcel.recycle();
+		assertEquals("#ff0000", read.getStrokeColor());
+		assertEquals(2, read.getDx(), 0);
+		assertEquals(3, read.getRadius(), 0);
 	}
 }

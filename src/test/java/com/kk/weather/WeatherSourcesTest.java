@@ -104,14 +104,15 @@ public class WeatherSourcesTest {
     }
 
     @Test
-    public void forecastWindSpeedIsReadInKilometresPerHour() {
+    public void forecastWindIsReadInKilometresPerHourAndHumidityInPercent() {
         // units=si replies give m/s: 6 m/s now, 5 m/s in the hour, 10 m/s the next day.
         WeatherInfo info = new ForecastIoProvider(app, "", "en").getWeatherInfo(new Request(
                 "{\"currently\":{\"windSpeed\":6},\"hourly\":{\"data\":[{\"windSpeed\":5}]},"
-                        + "\"daily\":{\"data\":[{},{\"windSpeed\":10}]}}", true));
+                        + "\"daily\":{\"data\":[{},{\"windSpeed\":10,\"humidity\":0.83}]}}", true));
         assertEquals(21.6, info.getWind().getSpeed(), 0.01);
         assertEquals(18, ((com.kk.weather.bean.BaseWeather) info.getHours().get(0)).getWind().getSpeed(), 0.01);
         assertEquals(36, ((com.kk.weather.bean.BaseWeather) info.getDays().get(1)).getWind().getSpeed(), 0.01);
+        assertEquals(83, ((com.kk.weather.bean.BaseWeather) info.getDays().get(1)).getHumidity(), 0.01);
     }
 
     @Test
@@ -157,6 +158,7 @@ public class WeatherSourcesTest {
         assertEquals("Southwest", app.getString(new Wind(225).getDirectionResId()));
         assertEquals("Northwest", app.getString(new Wind(315).getDirectionResId()));
         assertEquals("East", app.getString(new Wind(90).getDirectionResId()));
+        assertEquals("North", app.getString(new Wind(0).getDirectionResId()));
         assertEquals(WeatherCondition.NOT_AVAILABLE, WeatherCondition.fromCode(3200));
         assertEquals(WeatherCondition.SUNNY, WeatherCondition.fromCode(32));
         assertTrue(WeatherCondition.NOT_AVAILABLE.getCode() < 0);

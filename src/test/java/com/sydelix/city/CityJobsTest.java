@@ -121,6 +121,16 @@ public class CityJobsTest {
     }
 
     @Test
+    public void aBrokenCityDatabaseIsCopiedAgain() throws Exception {
+        java.io.File db = app.getDatabasePath("city.db");
+        java.io.FileOutputStream out = new java.io.FileOutputStream(db);
+        out.write(new byte[100]);
+        out.close();
+        assertTrue(com.sydelix.util.CityUtils.ensureCityDb(app));
+        assertTrue(db.length() > 184320);
+    }
+
+    @Test
     public void citiesAreCappedAtNineWithoutDuplicates() throws Exception {
         HostDevice.addCity(app, "Sydney", "1105779", -33.869, 151.209);
         CityActivity activity = Robolectric.buildActivity(CityActivity.class).setup().get();

@@ -36,6 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -197,5 +199,28 @@ public class SdkJobsTest {
         assertEquals(installText, shown.tickerText);
         assertTrue(shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString().endsWith(" New version: 2.0"));
         assertEquals(3000, new File("/sdcard/download/apk/weather-2.0.apk").length());
+
+        // A missing package is a failed download, not one to install.
+        assertTrue(UpdateHelper.openUrl(app, serve() + "/weather-3.0.apk", "3.0"));
+        String failed = app.getString(StringIds.Download_Failed);
+        for (int i = 0; i < 100 && !String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith(failed); i++) {
+            Thread.sleep(100);
+            HostDevice.settle(0);
+        }
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith(failed));
+        assertFalse(new File("/sdcard/download/apk/weather-3.0.apk").exists());
+    }
+
+    @Test
+    public void silentUpdateIsOfferedOnALaterDayAcrossTheYear() {
+        com.sydelix.weather.activities.AboutActivity about = Robolectric.buildActivity(
+                com.sydelix.weather.activities.AboutActivity.class).setup().get();
+        PrefsUtil.putLong(app, "after_update", System.currentTimeMillis());
+        about.onNewVersionFound("", "2.0", "http://example.test/a.apk", true);
+        assertNull(ShadowDialog.getLatestDialog());
+        // Put off 364 days ago: a later day of the year before, when today's day number is smaller.
+        PrefsUtil.putLong(app, "after_update", System.currentTimeMillis() - 364L * 24 * 3600 * 1000);
+        about.onNewVersionFound("", "2.0", "http://example.test/a.apk", true);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

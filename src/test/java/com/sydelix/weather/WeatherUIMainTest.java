@@ -213,6 +213,13 @@ public class WeatherUIMainTest {
         app.sendBroadcast(new Intent("com.sydelix.layout.changed").putExtra("App.pref.layout.id", 2));
         HostDevice.settle(0);
         assertEquals(2, page.layoutId);
+
+        // A clock tick within three hours of the last update keeps its time.
+        long lastUpdate = System.currentTimeMillis() - 3600 * 1000L;
+        PrefsUtil.putLong(app, "App.pref.update.time", lastUpdate);
+        app.sendBroadcast(new Intent("com.ygui.clock.updateui"));
+        HostDevice.settle(0);
+        assertEquals(lastUpdate, PrefsUtil.getLong(app, "App.pref.update.time", 0L));
     }
 
     @Test

@@ -224,9 +224,8 @@ public class WeatherTemplate implements VariableSource {
 		LunarUtils.solarToLunar(time.year, time.month, time.monthDay, lunarCalendar);
 
 		ganzhiYear = lunarCalendar.getYearGanzhi(lunarCalendar.lunarYear);
-		// Uses the Gregorian year while ganzhiYear uses the lunar year, so the two can disagree
-		// between 1 January and the lunar new year.
-		zodiac = lunarCalendar.getZodiac(year);
+		// The lunar year, like ganzhiYear, so the animal changes at the lunar new year.
+		zodiac = lunarCalendar.getZodiac(lunarCalendar.lunarYear);
 		lunarMonth = lunarCalendar.getLunarMonth();
 		lunarDate = lunarCalendar.getLunarDate(false);
 		lunarFestival = lunarCalendar.getLunarFestival();
@@ -258,11 +257,12 @@ public class WeatherTemplate implements VariableSource {
 		second = calendar.get(Calendar.SECOND);
 		minute = calendar.get(Calendar.MINUTE);
 		hourOfDay = calendar.get(Calendar.HOUR_OF_DAY);
-		hour12 = calendar.get(Calendar.HOUR);
+		// Calendar.HOUR is 0 at noon and midnight, which a 12-hour clock shows as 12.
+		hour12 = calendar.get(Calendar.HOUR) == 0 ? 12 : calendar.get(Calendar.HOUR);
 
 		// Integer arithmetic, so the hand angles step in whole degrees: 3:31 gives 90 + 186/12 =
 		// 105, and 10 min 45 s gives 60 + 270/60 = 64.
-		angleHour = hour12 * 30 + minute * 6 / 12;
+		angleHour = hour12 % 12 * 30 + minute * 6 / 12;
 		angleMinute = minute * 6 + second * 6 / 60;
 		angleSecond = second * 6;
 		// Adds the millisecond fraction, e.g. 12.500 s gives 72 + 3 = 75.

@@ -192,15 +192,20 @@ public class ExpressionCalculator {
 	public static double evalAddSub(String e) {
 		double result = 0;
 		// Splits at whichever of + and - appears later. A leading sign has an empty left side, so
-		// "-5" is 0-5.
-		if (e.lastIndexOf("+") - e.lastIndexOf("-") > 0) {
-			int pos = e.lastIndexOf("+");
+		// "-5" is 0-5. A sign right after *, / or % belongs to its number, so "2*-3" is 2*(-3).
+		int plus = lastAddSub(e, '+');
+		int minus = lastAddSub(e, '-');
+		if (plus == -1 && minus == -1) {
+			return evalMulDiv(e);
+		}
+		if (plus - minus > 0) {
+			int pos = plus;
 			// the plus sign is the later
 			if(!e.substring(0, pos).equals("")) // a leading sign has no left operand
 				result = evaluateExpression(e.substring(0, pos));
 			result += evaluateExpression(e.substring(pos + 1, e.length()));
 		} else {
-			int pos = e.lastIndexOf("-");
+			int pos = minus;
 			// the minus sign is the later
 			if(!e.substring(0, pos).equals("")) // a leading sign has no left operand
 				result = evaluateExpression(e.substring(0, pos));
@@ -208,6 +213,15 @@ public class ExpressionCalculator {
 		}
 
 		return result;
+	}
+
+	/** The last index of op that is not a sign right after *, / or %, or -1. */
+	static int lastAddSub(String e, char op) {
+		int pos = e.lastIndexOf(op);
+		while (pos > 0 && "*/%".indexOf(e.charAt(pos - 1)) >= 0) {
+			pos = e.lastIndexOf(op, pos - 1);
+		}
+		return pos;
 	}
 	
 	/**
@@ -274,14 +288,15 @@ public class ExpressionCalculator {
 	
 			String s2 = e.substring(p2 + 1, e.length());
 	
-			// Only the divisor's text decides the mode. "7/2" and "7.5/2" give 3 by int division,
-			// while "7/2.0" gives 3.5. An int division by zero throws, and calculate turns that
-			// into 0.
-			if(s2.indexOf(".") >= 0)
+			// Only the divisor decides the mode. "7/2" and "7.5/2" give 3 by int division, while
+			// "7/2.0" gives 3.5, and a group or function with a fraction, such as "7/(1+0.5)",
+			// divides exactly. An int division by zero throws, and calculate turns that into 0.
+			double divisor = evaluateExpression(s2);
+			if(s2.indexOf(".") >= 0 || divisor != (int) divisor)
 			{
-				result = evaluateExpression(s1) / evaluateExpression(s2);
+				result = evaluateExpression(s1) / divisor;
 			} else {
-				result = (int)evaluateExpression(s1) / (int)evaluateExpression(s2);
+				result = (int)evaluateExpression(s1) / (int)divisor;
 			}
 	
 		} else {

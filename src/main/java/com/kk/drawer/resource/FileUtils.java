@@ -71,11 +71,14 @@ public class FileUtils {
 		int len;
 		destFile.createNewFile();
 		FileOutputStream fos = new FileOutputStream(destFile);
-		byte[] buff = new byte[4096];
-		while((len=is.read(buff))>0){
-			fos.write(buff, 0, len);
+		try{
+			byte[] buff = new byte[4096];
+			while((len=is.read(buff))>0){
+				fos.write(buff, 0, len);
+			}
+		}finally{
+			fos.close();
 		}
-		fos.close();
 		result=true;
 
 		return result;

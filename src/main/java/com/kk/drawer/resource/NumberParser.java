@@ -32,10 +32,10 @@ public class NumberParser {
 		return (float) parseDouble(s, d);
 	}
 	/**
-	 * Parsed through float and truncated, so "2.9" gives 2.
+	 * Parsed as a double and truncated, so "2.9" gives 2.
 	 */
 	public static int parseInt(String s, int d){
-		return (int) parseFloat(s, d);
+		return (int) parseDouble(s, d);
 	}
 
 	public static float parseFloatDefault(String s){

@@ -116,9 +116,12 @@ public class ImagesView extends BaseImageView {
 
 			}
 
-			setImageDrawable((Drawable) images.get(nextIndex));
+			// An empty image folder leaves the view as it is.
+			if (imageCount > 0) {
+				setImageDrawable((Drawable) images.get(nextIndex));
 
-			nextIndex++;
+				nextIndex++;
+			}
 
 			// The timed cycle reports a change on every call.
 			returnValue = true;

@@ -43,6 +43,7 @@ public class ClickElement extends XmlElement {
             // The single-value path leaves extras null, so setExtra is ignored and getExtra
             // returns 0.
             values = new int[1];
+            extras = null;
             values[0] = NumberParser.parseInt(text, 0);
             count = 1;
             return;

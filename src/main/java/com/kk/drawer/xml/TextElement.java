@@ -216,7 +216,7 @@ public class TextElement extends XmlElement {
             if (text.contains("vcenter")) {
                 align |= Gravity.CENTER_VERTICAL;
             }
-        } else if (text.contains("center")) {
+        } else if (text.contains("center") && !text.contains("hcenter") && !text.contains("vcenter")) {
             align = Gravity.CENTER;
         } else {
             if (text.contains("hcenter")) {
@@ -339,6 +339,10 @@ public class TextElement extends XmlElement {
         dest.writeFloat(lineSpace);
         dest.writeFloat(lineSpaceScale);
         dest.writeString(bgColor);
+        dest.writeString(strokeColor);
+        dest.writeFloat(dx);
+        dest.writeFloat(dy);
+        dest.writeFloat(radius);
     }
 
     /**

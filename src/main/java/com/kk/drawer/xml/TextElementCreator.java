@@ -49,6 +49,10 @@ final class TextElementCreator implements Parcelable.Creator {
         element.setLineSpace(source.readFloat());
         element.setLineSpaceScale(source.readFloat());
         element.setBgColor(source.readString());
+        element.setStrokeColor(source.readString());
+        element.setDx(source.readFloat());
+        element.setDy(source.readFloat());
+        element.setRadius(source.readFloat());
 
         return element;
     }

@@ -108,14 +108,16 @@ public class AQI implements Parcelable, Serializable {
         int levelCode = getLevelCode();
         this.pm25 = this.aqi_cn = aqi;
         // The slope tables are indexed by levelCode - 1, so only codes 1–6 are converted. For
-        // example, with levelCode 2 and aqi 75: round((75 - 50) / 2.1) + 12 = 24.
+        // example, with levelCode 2 and aqi 75: round((75 - 50) / 2.1) + 12 = 24. The bands
+        // start every 50 up to 200; the last one starts at 300.
         if (levelCode > 0 && levelCode <= 6) {
-            pm25 = Math.round((aqi - 50 * (levelCode - 1)) / (float) PS[levelCode - 1]) + LS[levelCode - 1];
+            pm25 = Math.round((aqi - (levelCode == 6 ? 300 : 50 * (levelCode - 1))) / (float) PS[levelCode - 1]) + LS[levelCode - 1];
         }
         int fcn = 0;
         // Finds the first LSCN bound that pm25 does not exceed and scales within the band below
-        // it. With pm25 24, this is band 0, and round(1.418 * 24) = 34. Above 250 no band matches
-        // and aqi_cn stays equal to aqi.
+        // it, whose second-scale values start at 50 times its index. With pm25 24, this is band
+        // 0, and round(1.418 * 24) = 34; pm25 50 is band 1, 50 + round(1.25 * 15) = 69. Above 250
+        // no band matches and aqi_cn stays equal to aqi.
         for (fcn = 0; fcn < 6; fcn++) {
             if (this.pm25 > LSCN[fcn]) {
                 continue;
@@ -123,7 +125,7 @@ public class AQI implements Parcelable, Serializable {
                 if (fcn == 0) {
                     aqi_cn = LSCN[fcn] + (int) Math.round((float) PSCN[fcn] * (this.pm25 - LSCN[fcn]));
                 } else {
-                    aqi_cn = LSCN[fcn - 1] + (int) Math.round((float) PSCN[fcn - 1] * (pm25 - LSCN[fcn - 1]));
+                    aqi_cn = 50 * (fcn - 1) + (int) Math.round((float) PSCN[fcn - 1] * (pm25 - LSCN[fcn - 1]));
                 }
                 break;
             }

@@ -20,6 +20,7 @@ public class Wind implements Parcelable, Serializable {
     private String desc;
 
     public Wind(float angle) {
+        this.angle = angle;
         updateDirection(angle);
     }
 
@@ -91,14 +92,14 @@ public class Wind implements Parcelable, Serializable {
 
     /**
      * The remainder keeps the sign of the angle, so a negative angle falls through to NONE. For
-     * example, 370 becomes 10, which is NORTH.
+     * example, 370 becomes 10 and 360 becomes 0, both NORTH.
      */
     private static WindDirection computeDirection(float angle) {
         WindDirection direction = WindDirection.NONE;
         float value = angle % 360;
 
         // the north sector wraps around 0 degrees
-        if ((value > 345 && value <= 360) || (value > 0 && value <= 15)) {
+        if ((value > 345 && value <= 360) || (value >= 0 && value <= 15)) {
             direction = WindDirection.NORTH;
         } else if (value > 75 && value <= 105) {
             direction = WindDirection.EAST;

@@ -130,7 +130,7 @@ public class ForecastJsonParser {
                     aDay.setMaxTemperature((float) JsonExtractor.extract(dJSON, "temperatureMax", 0d));
                     // humidity
                      float humidity = (float) JsonExtractor.extract(dJSON, "humidity", 0d);
-                    aDay.setHumidity(humidity);
+                    aDay.setHumidity(humidity * 100);
                     // wind
                     // windDirection
                     aDay.getWind().updateDirection((float) JsonExtractor.extract(dJSON, "windBearing", 0d));

@@ -171,9 +171,8 @@ public class YahooWeatherProvider extends WeatherProvider {
 					break;
 				case 1:
 					places.add(reverseGeocode(request.latitude, request.longitude));
-					if (places != null) {
-						// If reverse geocoding found no city, the keyword is null and the search
-						// text becomes the literal "null".
+					// If reverse geocoding found no city, the geocoded place is the result.
+					if (((Place)places.get(0)).city != null) {
 						String keyword = ((Place)places.get(0)).city;
 						places = searchPlacesByName(keyword);
 					}

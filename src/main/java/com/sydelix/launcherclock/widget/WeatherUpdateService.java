@@ -19,7 +19,8 @@ public class WeatherUpdateService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (HttpUtil.isNetworkAvailable(this)) {
+        // A sticky restart brings no intent, and so no city: it retries like an offline start.
+        if (intent != null && HttpUtil.isNetworkAvailable(this)) {
             intent.getBooleanExtra("args.isC", true);
             Intent resp = new Intent();
             City city = null;

@@ -174,6 +174,7 @@ public abstract class ListItemActivity extends SwipeBackActivity implements
 				case LOADING: {
 					if (progressThread == null) {
 						progressThread = new ProgressThread(this);
+						progressThread.start();
 					}
 					progressThread
 							.setTargetProgress((int) getProgressPercent(downloadInfo));
@@ -184,7 +185,8 @@ public abstract class ListItemActivity extends SwipeBackActivity implements
 						progressBar
 								.setProgress((int) getProgressPercent(downloadInfo));
 					}
-					if (action == 1) {
+					// No progress thread runs while the download is still waiting.
+					if (action == 1 && progressThread != null) {
 						progressThread.running = false;
 					}
 					downloadButton.setText(R.string.continue_download);
@@ -192,7 +194,9 @@ public abstract class ListItemActivity extends SwipeBackActivity implements
 				}
 				case FAILURE: {
 					if (action == 1) {
-						progressThread.running = false;
+						if (progressThread != null) {
+							progressThread.running = false;
+						}
 						ToastUtil.showShortToastRes(this, R.string.net_error);
 					}
 					if (action == 0) {

@@ -131,7 +131,7 @@ public class DeviceInfo {
     public static String getSimCountry(Context context) {
         String simCountry = "";
         telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        if (telephonyManager.getSimState() ==  TelephonyManager.SIM_STATE_NETWORK_LOCKED) {
+        if (telephonyManager.getSimState() ==  TelephonyManager.SIM_STATE_READY) {
             simCountry = telephonyManager.getNetworkCountryIso();
         }
         if (simCountry == null || "".equals(simCountry)) {
@@ -148,7 +148,7 @@ public class DeviceInfo {
         String simCountry = "";
         try {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            if (tm.getSimState() ==  TelephonyManager.SIM_STATE_NETWORK_LOCKED) {
+            if (tm.getSimState() ==  TelephonyManager.SIM_STATE_READY) {
                 simCountry = tm.getNetworkCountryIso();
             }
         } catch (Exception e) {

@@ -198,7 +198,7 @@ public class ContactUsActivity extends com.way.ui.swipeback.SwipeBackActivity
 	}
 
 	private boolean isEmail(String str) {
-		String regex = "[0-9a-z_]+@[0-9A-Za-z_]+\\.[0-9A-Za-z_]+";
+		String regex = "[0-9A-Za-z_.+-]+@[0-9A-Za-z_-]+(\\.[0-9A-Za-z_-]+)+";
 		Pattern pattern = Pattern.compile(regex);
 		Matcher matcher = pattern.matcher(str);
 		return matcher.matches();

@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v4.view.ViewPager.OnPageChangeListener;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -72,7 +73,7 @@ OnPageChangeListener,OnClickListener {
 		TextView colorView = new TextView(context);
 		colorView.setBackgroundColor(Color.parseColor(color));
 		colorView.setText(context.getString(R.string.app_name));
-		colorView.setTextSize(getResources().getDimension(
+		colorView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 				R.dimen.guide_text_size2));
 		colorView.setTextColor(Color.parseColor("#FFFFFF"));
 		colorView.setGravity(Gravity.CENTER);
@@ -84,15 +85,15 @@ OnPageChangeListener,OnClickListener {
 	}
 
 	/**
-	 * textSize goes to setTextSize(float), which reads it in sp. b turns on fake bold through the
-	 * text paint.
+	 * textSize is in pixels, as getDimension gives it. b turns on fake bold through the text
+	 * paint.
 	 */
 	public TextView createText(Context context, String str, String color,
 			int textSize, boolean b) {
 		TextView textView = new TextView(context);
 		textView.setText(str);
 		textView.setTextColor(Color.parseColor(color));
-		textView.setTextSize(textSize);
+		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 		textView.setLayoutParams(new LayoutParams(
 			 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		textView.getPaint().setFakeBoldText(b);
@@ -222,8 +223,8 @@ OnPageChangeListener,OnClickListener {
 
 	public void initIndicators() {
 		LinearLayout ll = (LinearLayout) findViewById(R.id.help_linear);
-		// One params object with weight 1.0 is shared by every dot, so the dots split the row
-		// evenly.
+		// Every dot gets its own copy of one params object with weight 1.0, so the dots split the
+		// row evenly and only the later ones take the left margin.
 		LayoutParams params = new LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1.0F);
 		// The count is fixed at 4 and must equal the number of pages, because onPageSelected
@@ -238,7 +239,7 @@ OnPageChangeListener,OnClickListener {
 			}
 			if (i != 0)
 				params.leftMargin = 15;
-			ll.addView(imageView, params);
+			ll.addView(imageView, new LayoutParams(params));
 			indicators.add(imageView);
 		}
 	}

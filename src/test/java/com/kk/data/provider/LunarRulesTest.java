@@ -51,4 +51,13 @@ public class LunarRulesTest {
 		LunarUtils.solarToLunar(2024, Calendar.DECEMBER, 21, lunar);
 		assertEquals("冬至", lunar.getSolarTerm());
 	}
+
+	@Test
+	public void themeDateTagsFollowTheLunarYear() {
+		// 20 January 2024 is still in the lunar year 2023 (癸卯), the year of the rabbit.
+		WeatherTemplate template = new WeatherTemplate(RuntimeEnvironment.getApplication(), "");
+		template.calendar.set(2024, Calendar.JANUARY, 20);
+		template.refreshDate(RuntimeEnvironment.getApplication());
+		assertEquals("癸卯 兔 2024", template.renderDate("#cyear #cayear #year"));
+	}
 }

@@ -19,12 +19,17 @@ public class ExpressionRulesTest {
 		assertEquals(20.0, ExpressionCalculator.calculate("(1+(2*3)-2)*4"), 0);
 		assertEquals(-5.0, ExpressionCalculator.calculate("-5"), 0);
 		assertEquals(3.0, ExpressionCalculator.calculate("1 + 2&3"), 0);
+		// A sign after *, / or % belongs to the number.
+		assertEquals(-6.0, ExpressionCalculator.calculate("2*-3"), 0);
+		assertEquals(7.0, ExpressionCalculator.calculate("1-2*-3"), 0);
 	}
 
 	@Test
 	public void divisionModeFollowsTheDivisorText() {
 		assertEquals(3.0, ExpressionCalculator.calculate("7/2"), 0);
 		assertEquals(3.5, ExpressionCalculator.calculate("7/2.0"), 0);
+		assertEquals(6.0, ExpressionCalculator.calculate("9/(1+0.5)"), 1e-9);
+		assertEquals(3.0, ExpressionCalculator.calculate("6/(1*2)"), 0);
 		assertEquals(1.5, ExpressionCalculator.calculate("7.5%2"), 0);
 	}
 

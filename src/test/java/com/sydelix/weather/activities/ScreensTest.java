@@ -165,9 +165,16 @@ public class ScreensTest {
         activity.findViewById(R.id.cs_send_btn).performClick();
         stored = app.getSharedPreferences(FeedbackAgent.PREFS, 0).getString("user_info", "");
         assertFalse(stored, stored.contains("ann@mail"));
+        // An address with dots, capitals and a subdomain is one too.
+        text.setText("Wind icon is wrong");
+        contact.setText("Ann.Lee@mail.example.com");
+        activity.findViewById(R.id.cs_send_btn).performClick();
+        stored = app.getSharedPreferences(FeedbackAgent.PREFS, 0).getString("user_info", "");
+        assertTrue(stored, stored.contains("Ann.Lee@mail.example.com"));
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "xhdpi") // pixels and sp differ
     public void helpPagesSwipe() {
         HelpActivity activity = Robolectric.buildActivity(HelpActivity.class).setup().get();
         ViewPager pager = (ViewPager) activity.findViewById(R.id.help_viewpager);
@@ -182,5 +189,11 @@ public class ScreensTest {
         TextView bar = (TextView) ((android.view.ViewGroup) activity.pages.get(0)).getChildAt(2);
         assertEquals(app.getString(R.string.app_name), bar.getText().toString());
         assertTrue(bar.getHeight() >= bar.getLineHeight());
+        // Texts take their sizes as given, and only the dots after the first are set apart.
+        float size = app.getResources().getDimension(R.dimen.guide_text_size2);
+        assertEquals(size, bar.getTextSize(), 0.5f);
+        assertEquals((int) size, ((TextView) ((android.view.ViewGroup) activity.pages.get(0)).getChildAt(3)).getTextSize(), 0.5f);
+        assertEquals(0, ((android.view.ViewGroup.MarginLayoutParams) first.getLayoutParams()).leftMargin);
+        assertEquals(15, ((android.view.ViewGroup.MarginLayoutParams) third.getLayoutParams()).leftMargin);
     }
 }

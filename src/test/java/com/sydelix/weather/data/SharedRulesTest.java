@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.kk.weather.bean.WeatherCondition;
 import com.sydelix.city.CityActivity;
 import com.sydelix.launcherclock.HostDevice;
 import com.sydelix.launcherclock.R;
+import com.sydelix.sdk.util.DeviceInfo;
 import com.sydelix.sdk.util.HttpUtil;
 import com.sydelix.sdk.util.PrefsUtil;
 import com.sydelix.util.WeatherIconUtil;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -73,6 +76,13 @@ public class SharedRulesTest {
         String params = HttpUtil.buildParams(app, new BasicNameValuePair("Class", "1")).toString();
         assertTrue(params, params.contains("pkg=com.sydelix.launcherclock") && params.contains("channel=default")
                 && params.endsWith("Class=1]"));
+        // A ready SIM gives the network's country.
+        org.robolectric.shadows.ShadowTelephonyManager phone = Shadows.shadowOf(
+                (android.telephony.TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE));
+        phone.setSimState(android.telephony.TelephonyManager.SIM_STATE_READY);
+        phone.setNetworkCountryIso("au");
+        assertEquals("au", DeviceInfo.getSimCountry(app));
+        assertEquals("au", DeviceInfo.getSimCountrySafe(app));
         for (String bad : new String[]{server + "/missing", "/no/host"}) {
             try {
                 HttpUtil.postForm(bad, app, HttpUtil.buildParams(app));
