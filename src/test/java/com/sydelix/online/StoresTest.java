@@ -213,6 +213,11 @@ public class StoresTest {
         info.setState(HttpHandler.State.WAITING);
         new AppDatabaseHelper(app).dbUtils.saveOrUpdate(info);
         assertEquals(app.getString(R.string.networking), buttonFor(item));
+        // A download that fails while still waiting says so.
+        info.setState(HttpHandler.State.FAILURE);
+        new AppDatabaseHelper(app).dbUtils.saveOrUpdate(info);
+        detail(SkinDetailUI.class, item).updateDownloadState(1);
+        assertEquals(app.getString(R.string.net_error), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test
