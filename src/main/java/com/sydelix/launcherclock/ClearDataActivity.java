@@ -43,8 +43,9 @@ public class ClearDataActivity extends SwipeBackActivity {
         PathUtil.clearDirectory("/data/data/" + context.getPackageName() + "/shared_prefs");
 
         // No external cache while external storage is unmounted.
-        if (context.getExternalCacheDir() != null) {
-            PathUtil.clearDirectory(context.getExternalCacheDir().getAbsolutePath());
+        File externalCache = context.getExternalCacheDir();
+        if (externalCache != null) {
+            PathUtil.clearDirectory(externalCache.getAbsolutePath());
         }
 
         PathUtil.clearDirectory("/data/data/" + context.getPackageName() + "/theme");

@@ -38,7 +38,6 @@ public class CityUtils {
 			if (cursor != null) {
 				cursor.close();
 			}
-
 		} else {
 			// Reads from the cursor's current position, so rows before it are skipped.
 			while (cursor.moveToNext()) {
