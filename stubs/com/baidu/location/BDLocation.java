@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Baidu location SDK (a location service on a device, not rebuilt here), under
- * the short member names the app calls: a fix with its type, coordinates and address.
+ * the member names the app calls: a fix with its type, coordinates and address.
  */
 package com.baidu.location;
 
@@ -13,40 +13,40 @@ public class BDLocation {
     String city, cityCode, address, province, country;
 
     /** The type of the fix. */
-    public int e() {
+    public int getLocType() {
         return locType;
     }
 
-    public double b() {
+    public double getLatitude() {
         return latitude;
     }
 
-    public double c() {
+    public double getLongitude() {
         return longitude;
     }
 
     /** City name. */
-    public String j() {
+    public String getCity() {
         return city;
     }
 
     /** City code. */
-    public String k() {
+    public String getCityCode() {
         return cityCode;
     }
 
     /** Address line. */
-    public String h() {
+    public String getAddrStr() {
         return address;
     }
 
     /** Province. */
-    public String i() {
+    public String getProvince() {
         return province;
     }
 
     /** Country. */
-    public String l() {
+    public String getCountry() {
         return country;
     }
 }

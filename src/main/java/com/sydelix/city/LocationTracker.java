@@ -5,6 +5,9 @@ import android.location.Location;
 import android.location.LocationManager;
 
 import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
+import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
 
 import java.util.Timer;
 
@@ -12,10 +15,10 @@ import java.util.Timer;
  * Uses the system last-known location as a fallback when a fix is rejected, and reports a timeout
  * if nothing arrives within interval.
  */
-public class LocationTracker implements com.baidu.location.d {
+public class LocationTracker implements BDLocationListener {
 
 	Timer timer = new Timer();
-	com.baidu.location.l locationClient;
+	LocationClient locationClient;
 	Context context;
 	LocationCallback listener;
 
@@ -28,23 +31,23 @@ public class LocationTracker implements com.baidu.location.d {
 		this.context = context;
 		this.listener = listener;
 
-		locationClient = new com.baidu.location.l(context, createLocationOption(context));
-		locationClient.b(this);
+		locationClient = new LocationClient(context, createLocationOption(context));
+		locationClient.registerLocationListener(this);
 	}
 
-	protected com.baidu.location.p createLocationOption(
+	protected LocationClientOption createLocationOption(
 			Context context) {
-		com.baidu.location.p option = new com.baidu.location.p();
-		option.a(com.baidu.location.r.Battery_Saving);
-		option.a("gcj02");
-		option.a(2000);
-		option.a(true);
+		LocationClientOption option = new LocationClientOption();
+		option.setLocationMode(LocationClientOption.LocationMode.Battery_Saving);
+		option.setCoorType("gcj02");
+		option.setScanSpan(2000);
+		option.setIsNeedAddress(true);
 		return option;
 	}
 
 	public void enableBatterySaving() {
-		locationClient.a().b(false);
-		locationClient.a().a(com.baidu.location.r.Battery_Saving);
+		locationClient.getLocOption().setOpenGps(false);
+		locationClient.getLocOption().setLocationMode(LocationClientOption.LocationMode.Battery_Saving);
 	}
 
 	public void startTracking() {
@@ -65,7 +68,7 @@ public class LocationTracker implements com.baidu.location.d {
 		// One-shot timeout; stopTracking cancels it, so it only fires if no fix stopped tracking
 		// first.
 		timer.schedule(new LocationUpdateTask(this), interval);
-		locationClient.d();
+		locationClient.start();
 	}
 
 	public void stopTracking() {
@@ -75,30 +78,30 @@ public class LocationTracker implements com.baidu.location.d {
 		}
 		timer = null;
 		if (isTracking()) {
-			locationClient.e();
+			locationClient.stop();
 		}
 	}
 
 	public boolean isTracking() {
-		return locationClient.c();
+		return locationClient.isStarted();
 	}
 
 	@Override
-	public void a(BDLocation location) {
+	public void onReceiveLocation(BDLocation location) {
 		// use the fix only if its type code lies outside 162..167 and the coordinates are valid
-		if (location != null && (location.e() < 162 || location.e() > 167)
-				&& !(Math.abs(location.b()) > 90)
-				&& !(Math.abs(location.c()) > 180)
-				&& location.j() != null) {
+		if (location != null && (location.getLocType() < 162 || location.getLocType() > 167)
+				&& !(Math.abs(location.getLatitude()) > 90)
+				&& !(Math.abs(location.getLongitude()) > 180)
+				&& location.getCity() != null) {
 			LocationPlace place = new LocationPlace();
-			place.name = location.j();
-			place.localName = location.j();
-			place.code = location.k();
-			place.address = location.h();
-			place.province = location.i();
-			place.latitude = location.b();
-			place.longitude = location.c();
-			place.country = location.l();
+			place.name = location.getCity();
+			place.localName = location.getCity();
+			place.code = location.getCityCode();
+			place.address = location.getAddrStr();
+			place.province = location.getProvince();
+			place.latitude = location.getLatitude();
+			place.longitude = location.getLongitude();
+			place.country = location.getCountry();
 
 			// one hour of offset per 15 degrees of longitude
 			double residual = Math.abs(place.longitude) % 15;
@@ -144,7 +147,7 @@ public class LocationTracker implements com.baidu.location.d {
 		Location currentLocation = null;
 		try {
 			LocationManager locationManager = (LocationManager) context
-					.getSystemService("location");
+					.getSystemService(Context.LOCATION_SERVICE);
 			currentLocation = locationManager
 					.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 			if (currentLocation == null) {

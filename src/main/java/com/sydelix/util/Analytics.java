@@ -32,7 +32,7 @@ public class Analytics {
 		map.put("IMEI", tm.getDeviceId());
 		map.put("TIME", new java.util.Date(System.currentTimeMillis()).toGMTString());
 		map.put("Version", com.sydelix.sdk.util.DeviceInfo.loadVersionCode(context));
-		map.put("MAC", MacAddressUtil.getMacAddress2(context));
+		map.put("MAC", MacAddressUtil.getMacAddress(context));
 		map.put("CHN", com.sydelix.sdk.util.DeviceInfo.getChannel(context));
 		map.put("ISO", com.sydelix.sdk.util.DeviceInfo.getSimCountrySafe(context));
 		

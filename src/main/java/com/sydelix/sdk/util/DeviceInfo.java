@@ -62,7 +62,7 @@ public class DeviceInfo {
 		}
 		simInitTime = PrefsUtil.getLong(context, "ac.sim", 0L);
 		deviceId = ((TelephonyManager) appContext.getSystemService(appContext.TELEPHONY_SERVICE)).getDeviceId();
-		deviceUid = MacAddressUtil.getMacAddress2(appContext);
+		deviceUid = MacAddressUtil.getMacAddress(appContext);
 		deviceHash = DigestHelper.getInstance().md5(deviceId + deviceUid);
 		try {
 			PackageInfo pinfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);

@@ -7,7 +7,7 @@ import android.net.wifi.WifiManager;
 public class MacAddressUtil {
 
     /** The Wi-Fi MAC address, or "" when it can't be read. */
-    public static String getMacAddress2(Context context) {
+    public static String getMacAddress(Context context) {
         try {
             WifiManager wifi = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             WifiInfo info = wifi == null ? null : wifi.getConnectionInfo();

@@ -10,7 +10,7 @@ final class DescriptorAssigner implements Descriptors.FileDescriptor.InternalDes
 	@Override
 	public ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root) {
 		ProtoDescriptors.fileDescriptor = root;
-		ProtoDescriptors.messageDescriptor = (Descriptors.Descriptor) ProtoDescriptors
+		ProtoDescriptors.messageDescriptor = ProtoDescriptors
 				.getFileDescriptor().getMessageTypes().get(0);
 		ProtoDescriptors.fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
 				ProtoDescriptors.messageDescriptor, new String[] { "OSType",

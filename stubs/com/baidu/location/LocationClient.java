@@ -15,49 +15,49 @@ import android.os.Looper;
 
 import java.util.List;
 
-public class l {
+public class LocationClient {
     private final Context context;
-    private final p option;
+    private final LocationClientOption option;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private d listener;
+    private BDLocationListener listener;
     private boolean started;
 
-    public l(Context context, p option) {
+    public LocationClient(Context context, LocationClientOption option) {
         this.context = context;
         this.option = option;
     }
 
     /** Registers the listener. */
-    public void b(d listener) {
+    public void registerLocationListener(BDLocationListener listener) {
         this.listener = listener;
     }
 
     /** The options. */
-    public p a() {
+    public LocationClientOption getLocOption() {
         return option;
     }
 
     /** Starts: the fix is reported on the main thread. */
-    public void d() {
+    public void start() {
         started = true;
         handler.post(new Runnable() {
             @Override
             public void run() {
                 BDLocation location = locate();
                 if (started && location != null && listener != null) {
-                    listener.a(location);
+                    listener.onReceiveLocation(location);
                 }
             }
         });
     }
 
     /** Stops. */
-    public void e() {
+    public void stop() {
         started = false;
     }
 
     /** Whether it is started. */
-    public boolean c() {
+    public boolean isStarted() {
         return started;
     }
 

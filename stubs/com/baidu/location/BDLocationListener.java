@@ -3,6 +3,6 @@
  */
 package com.baidu.location;
 
-public interface d {
-    void a(BDLocation location);
+public interface BDLocationListener {
+    void onReceiveLocation(BDLocation location);
 }
