@@ -10,11 +10,11 @@ final class DescriptorAssigner implements Descriptors.FileDescriptor.InternalDes
 	  public ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root) {
 		  
 	      ProductProtoOuter.fileDescriptor = root;
-	      ProductProtoOuter.productListDescriptor =( Descriptors.Descriptor) ProductProtoOuter.getDescriptor().getMessageTypes().get(0);
+	      ProductProtoOuter.productListDescriptor = ProductProtoOuter.getDescriptor().getMessageTypes().get(0);
 	      ProductProtoOuter.productListFieldAccessorTable = new GeneratedMessage.FieldAccessorTable( ProductProtoOuter.productListDescriptor,
 	          new java.lang.String[] { "SerialUID", "TotalCount", "Productlist", });
 
-	      ProductProtoOuter.productCategoryDescriptor = (Descriptors.Descriptor) ProductProtoOuter.productListDescriptor.getNestedTypes().get(0);
+	      ProductProtoOuter.productCategoryDescriptor = ProductProtoOuter.productListDescriptor.getNestedTypes().get(0);
 	      ProductProtoOuter.productCategoryFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(ProductProtoOuter.productCategoryDescriptor,
 	              new java.lang.String[] { 
                 		"TypeID", "Name", "Description", "Picurl", "TotalCount", "Subproductslist" });

@@ -9,11 +9,11 @@ final class DescriptorInitializer implements Descriptors.FileDescriptor.Internal
   @Override
   public ExtensionRegistry assignDescriptors(final Descriptors.FileDescriptor root) {
     ProtoDescriptors.fileDescriptor = root;
-      ProtoDescriptors.themeListDescriptor = (Descriptors.Descriptor) ProtoDescriptors.getDescriptor().getMessageTypes().get(0);
+      ProtoDescriptors.themeListDescriptor = ProtoDescriptors.getDescriptor().getMessageTypes().get(0);
       ProtoDescriptors.themeListAccessor = new GeneratedMessage.FieldAccessorTable(
           ProtoDescriptors.themeListDescriptor,
           new String[] { "TotalCount", "Items" });
-      ProtoDescriptors.itemDescriptor = (Descriptors.Descriptor) ProtoDescriptors.themeListDescriptor.getNestedTypes().get(0);
+      ProtoDescriptors.itemDescriptor = ProtoDescriptors.themeListDescriptor.getNestedTypes().get(0);
       ProtoDescriptors.itemAccessor = new GeneratedMessage.FieldAccessorTable(
           ProtoDescriptors.itemDescriptor,
           new String[] {"", "Ctype", "Width", "Height", "Title", "Mcontent", "Mimgurl", "", "", "Snippet", "Stype", "Pkgname", "Iconurl", "Reserved1", "Reserved2", "Reserved3" });

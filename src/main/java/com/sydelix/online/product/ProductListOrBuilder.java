@@ -3,6 +3,6 @@ package com.sydelix.online.product;
 import com.google.protobuf.MessageOrBuilder;
 
 
-public interface ProductItemOrBuilder
+public interface ProductListOrBuilder
     extends MessageOrBuilder {
 }

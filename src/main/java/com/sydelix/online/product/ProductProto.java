@@ -16,11 +16,11 @@ public final class ProductProto {
 	static GeneratedMessage.FieldAccessorTable productItemFieldAccessorTable;
 	static Descriptors.FileDescriptor descriptor;
 	static {
-		// DescriptorAssigner2 fills in the static descriptor fields
+		// ProductProtoDescriptorAssigner fills in the static descriptor fields
 		Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(
 				new String[] {
 						"",
 						"" },
-				new Descriptors.FileDescriptor[0], new DescriptorAssigner2());
+				new Descriptors.FileDescriptor[0], new ProductProtoDescriptorAssigner());
 	}
 }

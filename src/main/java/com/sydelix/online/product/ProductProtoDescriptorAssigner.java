@@ -5,13 +5,13 @@ import com.google.protobuf.ExtensionRegistry;
 import com.google.protobuf.GeneratedMessage;
 
 
-final class DescriptorAssigner2 implements Descriptors.FileDescriptor.InternalDescriptorAssigner {
+final class ProductProtoDescriptorAssigner implements Descriptors.FileDescriptor.InternalDescriptorAssigner {
 	@Override
 	public ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor descrip) {
 		ProductProto.descriptor=descrip;
-		ProductProto.productListDescriptor = (Descriptors.Descriptor) ProductProto.getDescriptor().getMessageTypes().get(0);
+		ProductProto.productListDescriptor = ProductProto.getDescriptor().getMessageTypes().get(0);
 		ProductProto.productListFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(ProductProto.productListDescriptor,new String[]{ "SerialUID","Productlist","Totalcount",});
-		ProductProto.productItemDescriptor = (Descriptors.Descriptor) ProductProto.productListDescriptor.getNestedTypes().get(0);
+		ProductProto.productItemDescriptor = ProductProto.productListDescriptor.getNestedTypes().get(0);
 		ProductProto.productItemFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(ProductProto.productItemDescriptor,new String[]
 		      {"SerialUID","AddUrl","Name","ThemeVersion","AuthorName","Description","ThemeEncryptKey","ZipUrl","PackageName","ThemeTag","","PackageSize","","UpdateTime",});
 		return null;

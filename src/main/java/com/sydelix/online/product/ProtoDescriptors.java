@@ -18,8 +18,8 @@ public final class ProtoDescriptors {
             "",
             "",
         };
-        DescriptorInitializer new_inner = new DescriptorInitializer();
+        DescriptorInitializer assigner = new DescriptorInitializer();
         Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[]{
-        }, new_inner);
+        }, assigner);
     }
 }

@@ -3,6 +3,6 @@ package com.sydelix.online.product;
 import com.google.protobuf.MessageOrBuilder;
 
 
-public interface ProductCategoryOrBuilder
+public interface ThemeListOrBuilder
         extends MessageOrBuilder {
 }
