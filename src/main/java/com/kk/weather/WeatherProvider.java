@@ -42,7 +42,7 @@ public abstract class WeatherProvider {
 	
 	public abstract String getLocationKey(Place place);
 	
-	public abstract List getForecasts(Request request);
+	public abstract List searchPlaces(Request request);
 	
 	public AQI getAirQuality(String locationKey) {
 		int aqi = 0;

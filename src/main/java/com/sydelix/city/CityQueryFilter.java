@@ -33,7 +33,7 @@ class CityQueryFilter extends Filter {
 			adapter.cityQuery = new XiaomiWeatherProvider(adapter.context,
 					null, "china");
 		}
-		List places = adapter.cityQuery.getForecasts(new Request(constraint
+		List places = adapter.cityQuery.searchPlaces(new Request(constraint
 				.toString()));
 		results.values = places;
 		results.count = places.size();

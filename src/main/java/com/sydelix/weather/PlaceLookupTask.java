@@ -54,7 +54,7 @@ final class PlaceLookupTask extends AsyncTask<LocationPlace, Void, Place> {
             if (owner.weatherSource == null) {
                 owner.weatherSource = owner.getWeatherSource();
             }
-            List<Place> placeList = owner.weatherSource.getForecasts(request);
+            List<Place> placeList = owner.weatherSource.searchPlaces(request);
             if (placeList != null && placeList.size() > 0) {
                 if (FeatureSwitch.isEnabled(owner.context)) {
                     // Single quotes are doubled, for example a'b becomes a''b.

@@ -58,13 +58,13 @@ public class WeatherSourcesTest {
         WeatherProvider provider = WeatherProviderFactory.getProvider(app);
         assertTrue(provider instanceof ForecastIoProvider);
 
-        List places = provider.getForecasts(new Request("Sh"));
+        List places = provider.searchPlaces(new Request("Sh"));
         assertEquals("[Shanghai, Shenzhen]", names(places).toString());
         Place shanghai = (Place) places.get(0);
         assertEquals("2151849", shanghai.postal);
         assertEquals("31.23,121.473", shanghai.id);
 
-        List near = provider.getForecasts(new Request(22.5, 114.1));
+        List near = provider.searchPlaces(new Request(22.5, 114.1));
         assertEquals("Shenzhen", ((Place) near.get(0)).city);
 
         WeatherInfo info = weatherFor(provider, shanghai);
@@ -76,7 +76,7 @@ public class WeatherSourcesTest {
         assertFalse(weather.getWeatherName(0).isEmpty());
         assertTrue(weather.getWeatherId(0) >= 0);
 
-        WeatherInfo sydney = weatherFor(provider, (Place) provider.getForecasts(new Request("Syd")).get(0));
+        WeatherInfo sydney = weatherFor(provider, (Place) provider.searchPlaces(new Request("Syd")).get(0));
         assertNotEquals(info.getTemperature(), sydney.getTemperature(), 0.5);
         // Fahrenheit is worked out from the Celsius the sources give.
         WeatherInfoEx fahrenheit = new WeatherInfoEx(app, info, "Shanghai", false);
@@ -129,7 +129,7 @@ public class WeatherSourcesTest {
             }
         });
         assertTrue(yahoo.getWeatherInfo(new Request("1")).isUnavailable());
-        assertTrue(yahoo.getForecasts(new Request("Lon")).isEmpty());
+        assertTrue(yahoo.searchPlaces(new Request("Lon")).isEmpty());
         assertEquals(-1, new WeatherInfoEx(app, null, "Nowhere", true).getWeatherId(0));
     }
 

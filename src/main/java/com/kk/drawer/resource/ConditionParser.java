@@ -130,18 +130,18 @@ public class ConditionParser {
 		}else{
 			if(part1.startsWith("'") && part1.endsWith("'")
 					&& part2.startsWith("'") && part2.endsWith("'")){
-				String str1=part1.substring(1, part1.length()-1);
-				String str2=part2.substring(1, part2.length()-1);
+				String leftText=part1.substring(1, part1.length()-1);
+				String rightText=part2.substring(1, part2.length()-1);
 				// A comma in the right string makes it a list, so "'b'=='a,b,c'" is true and != is
 				// true only if no item matches. Items are not trimmed, so "'b'=='a, b'" is false.
-				if(str2.contains(",")){
-					String[] items=str2.split(",");
+				if(rightText.contains(",")){
+					String[] items=rightText.split(",");
 					boolean truth=false;
 					if(type==4){ // ==
 						// true if any equal
 						truth=false;
 						for(String str:items){
-							if(str1.equals(str)){
+							if(leftText.equals(str)){
 								truth=!truth;
 								break;
 							}
@@ -150,7 +150,7 @@ public class ConditionParser {
 						// false if any equal
 						truth=true;
 						for(String str:items){
-							if(str1.equals(str)){
+							if(leftText.equals(str)){
 								truth=!truth;
 								break;
 							}
@@ -159,9 +159,9 @@ public class ConditionParser {
 					return truth;
 				}else{
 					if(type==4){
-						return str1.equals(str2);
+						return leftText.equals(rightText);
 					}else{
-						boolean truth=str1.equals(str2);
+						boolean truth=leftText.equals(rightText);
 						return !truth;
 					}
 				}

@@ -284,19 +284,19 @@ public class ExpressionCalculator {
 	
 } else if (p2 > p1 && p2 > p3) {
 	
-			String s1 = e.substring(0, p2);
+			String dividendExpression = e.substring(0, p2);
 	
-			String s2 = e.substring(p2 + 1, e.length());
+			String divisorExpression = e.substring(p2 + 1, e.length());
 	
 			// Only the divisor decides the mode. "7/2" and "7.5/2" give 3 by int division, while
 			// "7/2.0" gives 3.5, and a group or function with a fraction, such as "7/(1+0.5)",
 			// divides exactly. An int division by zero throws, and calculate turns that into 0.
-			double divisor = evaluateExpression(s2);
-			if(s2.indexOf(".") >= 0 || divisor != (int) divisor)
+			double divisor = evaluateExpression(divisorExpression);
+			if(divisorExpression.indexOf(".") >= 0 || divisor != (int) divisor)
 			{
-				result = evaluateExpression(s1) / divisor;
+				result = evaluateExpression(dividendExpression) / divisor;
 			} else {
-				result = (int)evaluateExpression(s1) / (int)divisor;
+				result = (int)evaluateExpression(dividendExpression) / (int)divisor;
 			}
 	
 		} else {

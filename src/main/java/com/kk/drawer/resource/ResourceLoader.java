@@ -82,7 +82,7 @@ public class ResourceLoader {
         return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
     }
 
-    public static Drawable getDrawable2(Context context, String drawableName) {
+    public static Drawable getDrawable(Context context, String drawableName) {
         Drawable drawable = null;
         int id = getDrawableId(context, drawableName);
         // getIdentifier returns 0 for an unknown name, and the result is then null.

@@ -102,7 +102,7 @@ public abstract class BaseImageView extends ImageView implements Expirable {
 
     public Drawable loadDrawable(String src) {
         if (imageElement != null && imageElement.isSdfile()) {
-            return ResourceLoader.getDrawable2(getContext(), src);
+            return ResourceLoader.getDrawable(getContext(), src);
         } else {
             return ResourceLoader.loadDrawableFromZip(getContext(), src, dataSource.getPlatform());
         }

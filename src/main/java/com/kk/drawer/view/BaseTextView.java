@@ -142,29 +142,29 @@ public class BaseTextView extends FitTextView implements Expirable {
             }
         }
         int color = Color.BLACK;
-        String str1 = textElement.getText();
-        String str2 = textElement.getColor();
+        String rawText = textElement.getText();
+        String rawColor = textElement.getColor();
         // getColor names a variable whose value indexes colors. An out-of-range index keeps the
         // raw colour string, and a string that does not parse gives black.
         if (textElement.getColors() != null) {
-            int index = ExpressionCalculator.calculateInt(dataSource.getVariable(str2));
+            int index = ExpressionCalculator.calculateInt(dataSource.getVariable(rawColor));
             if (index >= 0 && index < textElement.getColors().length) {
-                str2 = textElement.getColors()[index];
+                rawColor = textElement.getColors()[index];
             }
         }
         try {
-            color = Color.parseColor(str2);
+            color = Color.parseColor(rawColor);
         } catch (Exception ignored) {
         }
         if (textElement.getTexts() != null) {
             // Same indexing as the colours: an out-of-range index keeps the raw text.
-            int index = ExpressionCalculator.calculateInt(dataSource.getVariable(str1));
+            int index = ExpressionCalculator.calculateInt(dataSource.getVariable(rawText));
             if (index >= 0 && index < textElement.getTexts().length) {
-                str1 = textElement.getTexts()[index];
+                rawText = textElement.getTexts()[index];
             }
         }
         // The text may itself name a variable, and that variable's value is shown instead.
-        String text = dataSource.hasVariable(str1) ? dataSource.getVariable(str1) : str1;
+        String text = dataSource.hasVariable(rawText) ? dataSource.getVariable(rawText) : rawText;
         return applyText(text, color);
     }
 

@@ -40,7 +40,7 @@ public class AccuWeatherProvider extends YahooWeatherProvider {
 			return weatherInfo;
 		}
 		
-		getForecasts2(request);
+		getDailyForecasts(request);
 		loadCurrentWeather(request);
 		getExtendedForecasts(request);
 		if (!TextUtils.isEmpty(request.locationKey)) {
@@ -79,7 +79,7 @@ public class AccuWeatherProvider extends YahooWeatherProvider {
 	}
 
 	@Override
-	public List getForecasts2(Request request) {
+	public List getDailyForecasts(Request request) {
 		if (weatherInfo == null) {
 			weatherInfo = new WeatherInfo();
 		}

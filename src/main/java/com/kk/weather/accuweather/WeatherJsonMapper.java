@@ -15,14 +15,14 @@ public class WeatherJsonMapper {
 		DayWeather currentWeather = new DayWeather();
 		try {
 			currentWeather.setSummary(JsonExtractor.optString(currentObj, "WeatherText", ""));
-			currentWeather.setTime((long) JsonExtractor.optDouble(currentObj, "EpochTime", (double) 0));
-			currentWeather.setVisibility((float) JsonExtractor.optDouble(currentObj, "Value", (double) 0, "Visibility", "Metric"));
+			currentWeather.setTime((long) JsonExtractor.optDouble(currentObj, "EpochTime", 0d));
+			currentWeather.setVisibility((float) JsonExtractor.optDouble(currentObj, "Value", 0d, "Visibility", "Metric"));
 			currentWeather.setTemperature(
-					(float) JsonExtractor.optDouble(currentObj, "Value", (double) 0, "Temperature", "Metric"));
-			currentWeather.setPressure((float) JsonExtractor.optDouble(currentObj, "Value", (double) 0, "Pressure", "Metric"));
-			currentWeather.setHumidity((float) JsonExtractor.optDouble(currentObj, "RelativeHumidity", (double) 0));
-			currentWeather.getWind().updateDirection((float) JsonExtractor.optDouble(currentObj, "Degrees", (double) 0, "Wind", "Direction"));
-			currentWeather.getWind().setSpeed((float) JsonExtractor.optDouble(currentObj, "Value", (double) 0, "Wind", "Speed", "Metric"));
+					(float) JsonExtractor.optDouble(currentObj, "Value", 0d, "Temperature", "Metric"));
+			currentWeather.setPressure((float) JsonExtractor.optDouble(currentObj, "Value", 0d, "Pressure", "Metric"));
+			currentWeather.setHumidity((float) JsonExtractor.optDouble(currentObj, "RelativeHumidity", 0d));
+			currentWeather.getWind().updateDirection((float) JsonExtractor.optDouble(currentObj, "Degrees", 0d, "Wind", "Direction"));
+			currentWeather.getWind().setSpeed((float) JsonExtractor.optDouble(currentObj, "Value", 0d, "Wind", "Speed", "Metric"));
 			currentWeather.getWind().setUnit(JsonExtractor.optString(currentObj, "Unit", "", "Wind", "Speed", "Metric"));
 			currentWeather.setWeather(IconMapper.toWeatherIcon(JsonExtractor.optString(currentObj, "WeatherIcon", "")));
 			if (dayWeather != null) {
@@ -45,11 +45,11 @@ public class WeatherJsonMapper {
 				forecast.setWeather(IconMapper.toWeatherIcon(JsonExtractor.optString(forecastObj, "WeatherIcon", "")));
 				forecast.setSummary(JsonExtractor.optString(forecastObj, "IconPhrase", ""));
 				forecast.setTime(JsonExtractor.optLong(forecastObj, "EpochDateTime", 0));
-				forecast.setTemperature((float) JsonExtractor.optDouble(forecastObj, "Value", (double) 0, "Temperature"));
-				forecast.setHumidity((float) JsonExtractor.optDouble(forecastObj, "RelativeHumidity", (double) 0));
+				forecast.setTemperature((float) JsonExtractor.optDouble(forecastObj, "Value", 0d, "Temperature"));
+				forecast.setHumidity((float) JsonExtractor.optDouble(forecastObj, "RelativeHumidity", 0d));
 				forecast.getWind().updateDirection(
-						(float) JsonExtractor.optDouble(forecastObj, "Degrees", (double) 0, "Wind", "Direction"));
-				forecast.getWind().setSpeed((float) JsonExtractor.optDouble(forecastObj, "Value", (double) 0, "Wind", "Speed"));
+						(float) JsonExtractor.optDouble(forecastObj, "Degrees", 0d, "Wind", "Direction"));
+				forecast.getWind().setSpeed((float) JsonExtractor.optDouble(forecastObj, "Value", 0d, "Wind", "Speed"));
 				forecast.getWind().setUnit(JsonExtractor.optString(forecastObj, "Unit", "", "Wind", "Speed"));
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -70,12 +70,12 @@ public class WeatherJsonMapper {
 					JSONObject dayPartObj = forecastObj.optJSONObject("Day");
 					forecast.setWeather(IconMapper.toWeatherIcon(JsonExtractor.optString(dayPartObj, "Icon", "")));
 					forecast.setMinTemperature(
-							(float) JsonExtractor.optDouble(temperatureObj, "Value", (double) 0, "Minimum"));
+							(float) JsonExtractor.optDouble(temperatureObj, "Value", 0d, "Minimum"));
 					forecast.setMaxTemperature(
-							(float) JsonExtractor.optDouble(temperatureObj, "Value", (double) 0, "Maximum"));
+							(float) JsonExtractor.optDouble(temperatureObj, "Value", 0d, "Maximum"));
 					forecast.getWind().updateDirection(
-							(float) JsonExtractor.optDouble(dayPartObj, "Degrees", (double) 0, "Wind", "Direction"));
-					forecast.getWind().setSpeed((float) JsonExtractor.optDouble(dayPartObj, "Value", (double) 0, "Wind", "Speed"));
+							(float) JsonExtractor.optDouble(dayPartObj, "Degrees", 0d, "Wind", "Direction"));
+					forecast.getWind().setSpeed((float) JsonExtractor.optDouble(dayPartObj, "Value", 0d, "Wind", "Speed"));
 					forecast.getWind().setUnit(JsonExtractor.optString(dayPartObj, "Unit", "", "Wind", "Speed"));
 					forecast.setTime(JsonExtractor.optLong(forecastObj, "EpochDate", 0));
 					forecast.setSunrise(JsonExtractor.optLong(forecastObj, "EpochRise", 0, "Sun"));

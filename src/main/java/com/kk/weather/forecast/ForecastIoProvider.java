@@ -38,7 +38,7 @@ public class ForecastIoProvider extends YahooWeatherProvider {
     
     /**
      * For example, 37.5 and -122.25 become "37.5,-122.25". getLocationKey and the Place ids set in
-     * getForecasts use this same text.
+     * searchPlaces use this same text.
      */
     protected String formatCoordinates(double latitude, double longitude) {
         StringBuilder sb = new StringBuilder();
@@ -150,7 +150,7 @@ public class ForecastIoProvider extends YahooWeatherProvider {
     }
 
     @Override
-    public List getForecasts2(Request req) {
+    public List getDailyForecasts(Request req) {
         WeatherInfo info = getWeatherInfo(req);
         // Returns the daily list. It is empty rather than null when parsing fails.
         return info != null ? info.getDays() : null;
@@ -189,8 +189,8 @@ public class ForecastIoProvider extends YahooWeatherProvider {
     }
 
     @Override
-    public List getForecasts(Request req) {
-        List cities = super.getForecasts(req);
+    public List searchPlaces(Request req) {
+        List cities = super.searchPlaces(req);
         if (cities == null) {
             cities = new ArrayList();
         } else {

@@ -45,7 +45,7 @@ public class WeatherProvider extends YahooWeatherProvider {
             return weatherInfo;
         }
         parseCurrent(locations);    // 当天天气
-        getForecasts2(locations);   // 每日天气
+        getDailyForecasts(locations);   // 每日天气
         getExtendedForecasts(locations);    // 小时天气
         if (!TextUtils.isEmpty(locations.locationKey)) {
             weatherInfo.setAqi(getAirQuality(locations.locationKey));    // 空气质量
@@ -92,7 +92,7 @@ public class WeatherProvider extends YahooWeatherProvider {
      * 获取每日天气
      */
     @Override
-    public List<DayWeather> getForecasts2(Request locations) {
+    public List<DayWeather> getDailyForecasts(Request locations) {
         if (weatherInfo == null) {
             weatherInfo = new WeatherInfo();
         }
@@ -163,8 +163,8 @@ public class WeatherProvider extends YahooWeatherProvider {
     }
 
     @Override
-    public List<Place> getForecasts(Request locations) {
-        List<Place> data = super.getForecasts(locations);
+    public List<Place> searchPlaces(Request locations) {
+        List<Place> data = super.searchPlaces(locations);
         if (data == null) {
             data = new ArrayList<Place>();
         } else {

@@ -74,7 +74,7 @@ public class YahooWeatherProvider extends WeatherProvider {
 		return info;
 	}
 	
-	public List getForecasts2(Request request) {
+	public List getDailyForecasts(Request request) {
 		WeatherInfo info = getWeatherInfo(request);
 		List days = info != null ? info.getDays() : null;
 		return days;
@@ -160,7 +160,7 @@ public class YahooWeatherProvider extends WeatherProvider {
     }
 	
 	@Override
-	public List getForecasts(Request request) {
+	public List searchPlaces(Request request) {
 		List places = new ArrayList();
 		if (request != null) {
 			// Type 0 searches by name. Type 1 reverse-geocodes the coordinates, then searches by

@@ -33,7 +33,7 @@ public class XiaomiWeatherProvider extends WeatherProvider {
     }
 
     @Override
-    public List getForecasts(Request request) {
+    public List searchPlaces(Request request) {
         List<Place> places = new ArrayList<Place>();
         if (request == null || request.keyword == null || request.keyword.length() == 0) {
             return places;

@@ -56,7 +56,7 @@ class CityAdapter extends BaseAdapter implements Filterable {
                 List<Place> found = new ArrayList<Place>();
                 if (constraint != null) {
                     List sourcePlaces = WeatherProviderFactory.getProvider(activity)
-                            .getForecasts(new Request(constraint.toString()));
+                            .searchPlaces(new Request(constraint.toString()));
                     for (Object place : sourcePlaces) {
                         found.add(PlaceStore.fromSource((com.kk.weather.bean.Place) place));
                     }

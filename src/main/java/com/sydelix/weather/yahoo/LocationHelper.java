@@ -43,7 +43,7 @@ class LocationHelper implements LocationCallback {
             @Override
             public void run() {
                 final List places = WeatherProviderFactory.getProvider(activity)
-                        .getForecasts(new Request(found.latitude, found.longitude));
+                        .searchPlaces(new Request(found.latitude, found.longitude));
                 activity.getHandler().post(new Runnable() {
                     @Override
                     public void run() {
