@@ -43,10 +43,10 @@ public class PushMessageHandler implements PushCallback {
 			}
 		} else if ("menu_applist_show".equals(message)) {
 			PrefsUtil.putBoolean(context, "menu_applist", true);
-			context.sendBroadcast(new Intent(WeatherUIMain.appIconAction));
+			context.sendBroadcast(new Intent(WeatherUIMain.menuUpdateAction));
 		} else if ("menu_applist_hide".equals(message)) {
 			PrefsUtil.putBoolean(context, "menu_applist", false);
-			context.sendBroadcast(new Intent(WeatherUIMain.appIconAction));
+			context.sendBroadcast(new Intent(WeatherUIMain.menuUpdateAction));
 		} else if ("noti_weather_show".equals(message)) {
 			PrefsUtil.putBoolean(context, "show_noti", true);
 			context.sendBroadcast(new Intent("com.sydelix.clock.updatenofiti"));

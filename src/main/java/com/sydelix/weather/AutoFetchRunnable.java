@@ -3,11 +3,11 @@ package com.sydelix.weather;
 /**
  * Starts an automatic fetch, which cancels any fetch already running.
  */
-class RefreshRunnable2 implements Runnable {
+class AutoFetchRunnable implements Runnable {
 	
 	final WeatherFragment fragment;
 	
-	RefreshRunnable2(WeatherFragment fragment){
+	AutoFetchRunnable(WeatherFragment fragment){
 		this.fragment = fragment;
 	}
 

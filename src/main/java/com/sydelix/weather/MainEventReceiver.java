@@ -23,13 +23,13 @@ class MainEventReceiver extends BroadcastReceiver {
 		// A locale change finishes the activity, so its strings are reloaded on the next start.
 		if (Intent.ACTION_LOCALE_CHANGED.equals(action)) {
 			activity.finish();
-		} else if (WeatherUIMain.appIconAction.equals(action)) {
+		} else if (WeatherUIMain.menuUpdateAction.equals(action)) {
 			if (null != activity.sideMenuAdapter) {
 				if (null != activity.cities) {
 					activity.sideMenuAdapter.loadCities(activity.cities);
 				}
 			}
-		} else if (WeatherUIMain.appIconAction2.equals(action)) {
+		} else if (WeatherUIMain.appIconAction.equals(action)) {
 			// The AppIcon arrives as a parcelable extra under AppIcon.TAG.
 			final AppIcon ai = intent.getParcelableExtra(AppIcon.TAG);
 			activity.showAppIcon(ai);

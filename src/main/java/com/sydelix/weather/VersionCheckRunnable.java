@@ -3,9 +3,9 @@ package com.sydelix.weather;
 /**
  * When run, starts the main screen's version check, passing true.
  */
-class RefreshRunnable3 implements Runnable {
+class VersionCheckRunnable implements Runnable {
 	 
-	RefreshRunnable3(WeatherUIMain weatherUIMain) {
+	VersionCheckRunnable(WeatherUIMain weatherUIMain) {
 		this.weatherUIMain = weatherUIMain;
 	}
 

@@ -393,7 +393,7 @@ public class WeatherFragment extends Fragment
 		} 
 		
 		// Every rebuild, including a layout change, schedules an automatic fetch 200 ms later.
-		RefreshRunnable2 refresh = new RefreshRunnable2(this);
+		AutoFetchRunnable refresh = new AutoFetchRunnable(this);
 		android.os.Handler mhandler = new android.os.Handler();
 		mhandler.postDelayed(refresh, 200);
 

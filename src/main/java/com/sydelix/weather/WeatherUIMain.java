@@ -78,8 +78,8 @@ public class WeatherUIMain extends BaseActivity implements
     /**
      * Broadcast action names; onCreate registers the receiver for both of them.
      */
-    public static final String appIconAction = WeatherUIMain.class.getName() + ".updatemneu";
-    public static final String appIconAction2 = AppIcon.ACTION_UPDATE_APPICON;
+    public static final String menuUpdateAction = WeatherUIMain.class.getName() + ".updatemneu";
+    public static final String appIconAction = AppIcon.ACTION_UPDATE_APPICON;
 
     private ViewPager viewPager;
     private CirclePageIndicator pageIndicator;
@@ -200,12 +200,12 @@ public class WeatherUIMain extends BaseActivity implements
             PrefsUtil.putBoolean(context, "setup.unit.temp", true);
         }
 
-        handler.postDelayed(new RefreshRunnable3(this), 4000);
+        handler.postDelayed(new VersionCheckRunnable(this), 4000);
 
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_LOCALE_CHANGED);
+        filter.addAction(menuUpdateAction);
         filter.addAction(appIconAction);
-        filter.addAction(appIconAction2);
         filter.addAction("show_color_dialog_or_snackbar");
         // This registration is paired with unregisterReceiver in onDestroy.
         registerReceiver(updateReceiver, filter);
