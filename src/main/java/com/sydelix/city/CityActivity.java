@@ -11,6 +11,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -163,10 +164,10 @@ public class CityActivity extends BaseActivity implements TextWatcher, View.OnCl
         List names = new ArrayList();
         for (Iterator i = allCities.iterator(); i.hasNext(); ) {
             City city = (City) i.next();
-            String s = city.getProvince();
-            if (!names.contains(s)) {
+            String province = city.getProvince();
+            if (!names.contains(province)) {
                 provinces.add(city);
-                names.add(s);
+                names.add(province);
             }
         }
         return provinces;
@@ -177,11 +178,11 @@ public class CityActivity extends BaseActivity implements TextWatcher, View.OnCl
         List names = new ArrayList();
         for (Iterator i = allCities.iterator(); i.hasNext(); ) {
             City city = (City) i.next();
-            String s = city.getProvince();
-            String s1 = city.getCity();
-            if (s.equalsIgnoreCase(province) && !names.contains(s1)) {
+            String cityProvince = city.getProvince();
+            String cityName = city.getCity();
+            if (cityProvince.equalsIgnoreCase(province) && !names.contains(cityName)) {
                 cities.add(city);
-                names.add(s1);
+                names.add(cityName);
             }
         }
         return cities;
@@ -310,10 +311,10 @@ public class CityActivity extends BaseActivity implements TextWatcher, View.OnCl
         for (int i = 0,index=0; i < size; i++, index++) {
 
             City city = (City) areas.get(i);
-            String s = city.getProvince();
-            String s1 = city.getCity();
+            String province = city.getProvince();
+            String cityName = city.getCity();
 
-            LinearLayout areaLayout = buildCityGrid(getCitiesByProvinceAndName(s, s1), 3, false, true);
+            LinearLayout areaLayout = buildCityGrid(getCitiesByProvinceAndName(province, cityName), 3, false, true);
             areaLayout.setVisibility(View.GONE);
             areaLayout.setLayoutParams(createAreaParams());
             areaLayout.setBackgroundResource(R.drawable.area_bg);
@@ -361,34 +362,34 @@ public class CityActivity extends BaseActivity implements TextWatcher, View.OnCl
     }
 
     android.view.ViewGroup.LayoutParams createItemParams() {
-        return new android.view.ViewGroup.LayoutParams(-1, -2);
+        return new android.view.ViewGroup.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     }
 
     android.widget.LinearLayout.LayoutParams createButtonParams(int columns) {
         float scale = getResources().getDisplayMetrics().density;
-        int i = (int) ((float) 5 * scale);
-        int j = (int) ((float) 4 * scale);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(screenWidth / columns - (int) (10.0F * scale), -2);
+        int i = (int) (5 * scale);
+        int j = (int) (4 * scale);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(screenWidth / columns - (int) (10.0F * scale), LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(i, j, i, j);
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
         return layoutParams;
     }
 
     android.widget.LinearLayout.LayoutParams createNarrowButtonParams(int columns) {
         float scale = getResources().getDisplayMetrics().density;
-        int i = (int) ((float) 5 * scale);
-        int j = (int) ((float) 4 * scale);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(screenWidth / columns - (int) (15.0F * scale), -2);
+        int i = (int) (5 * scale);
+        int j = (int) (4 * scale);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(screenWidth / columns - (int) (15.0F * scale), LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(i, j, i, j);
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
         return layoutParams;
     }
 
     android.widget.LinearLayout.LayoutParams createAreaParams() {
-        float f = getResources().getDisplayMetrics().density;
-        int i = (int) ((float) 2 * f);
-        int j = (int) ((float) 4 * f);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        float scale = getResources().getDisplayMetrics().density;
+        int i = (int) (2 * scale);
+        int j = (int) (4 * scale);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(i, i, i, j);
         return layoutParams;
     }
@@ -513,7 +514,7 @@ public class CityActivity extends BaseActivity implements TextWatcher, View.OnCl
     @SuppressLint("NewApi")
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (areaExpanded) {
                 resetSearch();
                 showHotView();

@@ -168,9 +168,9 @@ public class ManagerCityActivity extends BaseActivity implements View.OnClickLis
         if (PrefsUtil.getBoolean(context, "setup.auto.position", true)
                 && cityList.size() > 1)
         {
-            for (Iterator localIterator = cityList.iterator(); localIterator.hasNext();)
+            for (Iterator iterator = cityList.iterator(); iterator.hasNext();)
             {
-                City city = (City)localIterator.next();
+                City city = (City)iterator.next();
                 if(city.isLocation())
                 {
                     cityList.remove(city);
@@ -214,10 +214,10 @@ public class ManagerCityActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode == 0 &&  resultCode == -1)
+        if(requestCode == 0 &&  resultCode == RESULT_OK)
         {
             reloadCities(true);
-            City city = (City)data.getParcelableExtra(CityActivity.cityExtraKey);
+            City city = data.getParcelableExtra(CityActivity.cityExtraKey);
             if(city != null)
             {
                 if(NetworkUtils.getNetworkType(this) == 0)

@@ -163,7 +163,7 @@ public class LuckyView extends FrameLayout {
   final void fadeOut() {
     fadeOutAnimator = ValueAnimator.ofFloat(1f, 0f);
     fadeOutAnimator.setDuration(500);
-    fadeOutAnimator.addUpdateListener(new LuckyViewJSlideListener(this));
+    fadeOutAnimator.addUpdateListener(new LuckyViewFadeOutUpdater(this));
     fadeOutAnimator.addListener(new LuckyViewSlideStartListener(this));
     fadeOutAnimator.start();
   }
@@ -171,7 +171,7 @@ public class LuckyView extends FrameLayout {
   final void fadeIn() {
     fadeInAnimator = ValueAnimator.ofFloat(0f, 1f);
     fadeInAnimator.setDuration(500);
-    fadeInAnimator.addUpdateListener(new LuckyViewJSlideUpdater(this));
+    fadeInAnimator.addUpdateListener(new LuckyViewFadeInUpdater(this));
     fadeInAnimator.addListener(new LuckyViewSlideEndListener(this));
     fadeInAnimator.start();
   }

@@ -2,10 +2,10 @@ package com.sydelix.view;
 
 import android.animation.ValueAnimator;
 
-class LuckyViewJSlideUpdater implements ValueAnimator.AnimatorUpdateListener{
+class LuckyViewFadeInUpdater implements ValueAnimator.AnimatorUpdateListener{
     final LuckyView luckyView;
 
-    LuckyViewJSlideUpdater(LuckyView luckyView){
+    LuckyViewFadeInUpdater(LuckyView luckyView){
         this.luckyView = luckyView;
     }
 

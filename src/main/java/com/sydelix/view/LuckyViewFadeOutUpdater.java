@@ -2,10 +2,10 @@ package com.sydelix.view;
 
 import android.animation.ValueAnimator;
 
-class LuckyViewJSlideListener implements ValueAnimator.AnimatorUpdateListener{
+class LuckyViewFadeOutUpdater implements ValueAnimator.AnimatorUpdateListener{
     final LuckyView luckyView;
 
-    LuckyViewJSlideListener(LuckyView luckyView){
+    LuckyViewFadeOutUpdater(LuckyView luckyView){
         this.luckyView = luckyView;
     }
 
