@@ -5,7 +5,7 @@ public class Request {
 	public double latitude;
 	public double longitude;
 	public int type;
-	public boolean enabled = true;
+	public boolean celsius = true;
 	public String locationKey;
 	
 	public Request(String keyword) {
@@ -27,8 +27,8 @@ public class Request {
 		type = 1;
 	}
 	
-	public Request setEnabled(boolean enabled) {
-		this.enabled = enabled;
+	public Request setCelsius(boolean celsius) {
+		this.celsius = celsius;
 		return this;
 	}
 	

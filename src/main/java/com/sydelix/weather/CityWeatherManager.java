@@ -217,7 +217,7 @@ public class CityWeatherManager implements LocationCallback {
                     request.latitude = city.getLatitude();
                     request.longitude = city.getLongitude();
                     request.setLocationKey(name);
-                    request.setEnabled(true);
+                    request.setCelsius(true);
                     weatherInfo = source.getWeatherInfo(request);
 
                     // An empty reply is reported and replaced by the cached copy, which is
@@ -237,7 +237,7 @@ public class CityWeatherManager implements LocationCallback {
                         request.latitude = city.getLatitude();
                         request.longitude = city.getLongitude();
                         request.setLocationKey(name);
-                        request.setEnabled(true);
+                        request.setCelsius(true);
                         weatherInfo = source.getWeatherInfo(request);
                         // Unlike the forced path, this stores the fetched result even when it is
                         // empty.

@@ -12,6 +12,7 @@ import com.kk.weather.bean.WeatherCondition;
 import com.kk.weather.bean.WeatherInfo;
 import com.kk.weather.bean.Wind;
 import com.kk.weather.forecast.ForecastIoProvider;
+import com.kk.weather.parser.OpenWeatherMapProvider;
 import com.kk.weather.yahoo.YahooWeatherProvider;
 import com.sydelix.sdk.util.PrefsUtil;
 import com.sydelix.weather.data.WeatherInfoEx;
@@ -50,7 +51,7 @@ public class WeatherSourcesTest {
         Request request = new Request(provider.getLocationKey(place));
         request.latitude = place.latitude;
         request.longitude = place.longitude;
-        return provider.getWeatherInfo(request.setEnabled(true));
+        return provider.getWeatherInfo(request.setCelsius(true));
     }
 
     @Test
@@ -86,7 +87,7 @@ public class WeatherSourcesTest {
     @Test
     public void yahooWeatherAndTheRssFallback() {
         YahooWeatherProvider yahoo = new YahooWeatherProvider(app, null, null);
-        WeatherInfo info = yahoo.getWeatherInfo(new Request("44418").setEnabled(true));
+        WeatherInfo info = yahoo.getWeatherInfo(new Request("44418").setCelsius(true));
         assertFalse(info.isUnavailable());
         assertEquals(5, info.getDayCount());
         assertTrue(info.getSunset() > info.getSunrise());
@@ -135,7 +136,7 @@ public class WeatherSourcesTest {
 
     @Test
     public void openWeatherMapFormatReadsSunriseAndSunset() {
-        com.kk.weather.parser.WeatherProvider owm = new com.kk.weather.parser.WeatherProvider(app, "", "en");
+        OpenWeatherMapProvider owm = new OpenWeatherMapProvider(app, "", "en");
         owm.setFetcher(new Fetcher() {
             @Override
             public String fetch(String url) {

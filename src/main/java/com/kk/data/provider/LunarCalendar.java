@@ -241,22 +241,22 @@ public class LunarCalendar {
 				+ monthSuffix;
 	}
 
-	public String getLunarDate(boolean lMonth) {
-		return formatLunarDate(lunarMonth, lunarDay, leap, lMonth);
+	public String getLunarDate(boolean abbreviate) {
+		return formatLunarDate(lunarMonth, lunarDay, leap, abbreviate);
 	}
 
 
 	/**
-	 * Days above 30 render empty. With labreviative, day 1 shows the month name instead. Otherwise
+	 * Days above 30 render empty. With abbreviate, day 1 shows the month name instead. Otherwise
 	 * prefix lDay / 10 plus numeral (lDay + 9) % 10: 3 gives 初三, 21 gives 廿一, 30 gives 三十. 10 and
 	 * 20 are special-cased as 初十 and 二十.
 	 */
-	public String formatLunarDate(int lMonth, int lDay, boolean lLeap, boolean labreviative) {
+	public String formatLunarDate(int lMonth, int lDay, boolean lLeap, boolean abbreviate) {
 		String lDate;
 		if (lDay > 30)
 			lDate = "";
 		else {
-			if (lDay == 1 && labreviative) {
+			if (lDay == 1 && abbreviate) {
 				lDate = formatMonth(lMonth, lLeap);
 			} else {
 				if (lDay == 10) {

@@ -6,7 +6,7 @@ import com.kk.drawer.xml.XmlElement;
 
 public class LayoutParamsFactory {
 	public static FrameLayout.LayoutParams createParams(XmlElement e, float density) {
-		return fillParams((FrameLayout.LayoutParams) null, e, density);
+		return fillParams(null, e, density);
 	}
 
 	/**
@@ -15,7 +15,7 @@ public class LayoutParamsFactory {
 	public static FrameLayout.LayoutParams fillParams(FrameLayout.LayoutParams params, XmlElement e, float density) {
 		// A null argument gets a fresh WRAP_CONTENT params object.
 		if (params == null) {
-			params = new FrameLayout.LayoutParams(-2, -2);
+			params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 		}
 
 		if (e != null) {

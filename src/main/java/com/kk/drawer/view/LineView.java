@@ -221,11 +221,10 @@ public class LineView extends BaseImageView {
 			this.speedY = density * ExpressionCalculator.calculateFloat(dataSource.getVariable(this.imageElement.getSetpY()));
 		}
 
-		FrameLayout.LayoutParams params = (android.widget.FrameLayout.LayoutParams) getLayoutParams();
+		FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) getLayoutParams();
 
 		if (params == null) {
-			// -2 is WRAP_CONTENT.
-			params = new FrameLayout.LayoutParams(-2, -2);
+			params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 		}
 
 		int left = params.leftMargin;

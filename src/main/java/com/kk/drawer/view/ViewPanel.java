@@ -16,7 +16,7 @@ import com.kk.drawer.VariableSource;
 import java.util.List;
 
 public class ViewPanel extends FrameLayout {
-	private ElementLayer session;
+	private ElementLayer layer;
 	private List items;
 
 	private int bgWidth;
@@ -37,21 +37,21 @@ public class ViewPanel extends FrameLayout {
 	}
 
 	public void load(List elements, VariableSource source, OnElementClickListener onClickListener) {
-		if (session != null) {
-			// The old session's images are handled before its reference is replaced.
-			session.refreshImages();
+		if (layer != null) {
+			// The old layer's images are handled before its reference is replaced.
+			layer.refreshImages();
 		}
 
-		session = new ElementLayer(this, source);
+		layer = new ElementLayer(this, source);
 
-		// Old child views are removed before the new session adds its own.
+		// Old child views are removed before the new layer adds its own.
 		removeAllViews();
 
 		items = elements;
 
-		session.loadElements(elements, onClickListener);
+		layer.loadElements(elements, onClickListener);
 
-		// Runs after loadElements, which is where the session's page size comes from.
+		// Runs after loadElements, which is where the layer's page size comes from.
 		resize(source.getDensity());
 	}
 
@@ -64,10 +64,10 @@ public class ViewPanel extends FrameLayout {
 	}
 
 	protected void resize(float density) {
-		if (session != null) {
+		if (layer != null) {
 			// A page width of 480 at density 1.5 gives 720 px.
-			bgWidth = Math.round(session.pageWidth * density);
-			bgHeight = Math.round(session.pageHeight * density);
+			bgWidth = Math.round(layer.pageWidth * density);
+			bgHeight = Math.round(layer.pageHeight * density);
 
 			// 启动指定的大小
 			ViewGroup.LayoutParams params = this.getLayoutParams();
@@ -99,27 +99,27 @@ public class ViewPanel extends FrameLayout {
 	 * 背景真正的大小（未缩放）
 	 */
 	public int getRealWidth() {
-		return session == null ? 0 : session.pageWidth;
+		return layer == null ? 0 : layer.pageWidth;
 	}
 
 	public int getRealHeight() {
-		return session == null ? 0 : session.pageHeight;
+		return layer == null ? 0 : layer.pageHeight;
 	}
 
 	/**
 	 * 更新控件显示
 	 */
-	public boolean advanceFrame(boolean continue2ClickListener) {
+	public boolean advanceFrame(boolean force) {
 		// Before load there is nothing to update, and the result is false.
-		return session == null ? false : session.updateTimedViews(continue2ClickListener);
+		return layer == null ? false : layer.updateTimedViews(force);
 	}
 
 	/**
 	 * 获得可以响应点击的控件
 	 */
 	public List getClickItems() {
-		// Valid only after load, because the session is dereferenced directly.
-		return session.getClickElements();
+		// Valid only after load, because the layer is dereferenced directly.
+		return layer.getClickElements();
 	}
 
 	public List getItems() {
@@ -130,7 +130,7 @@ public class ViewPanel extends FrameLayout {
 	 * 获得活动控件刷新的最小时间
 	 */
 	public long getMinTime() {
-		return session == null ? 0 : session.getRefreshInterval();
+		return layer == null ? 0 : layer.getRefreshInterval();
 	}
 
 	/**

@@ -125,23 +125,23 @@ public class XmlElement implements Parcelable {
     public static int parseType(String text) {
         // Locale.US keeps the lowercasing independent of the device locale. A null text throws
         // NullPointerException.
-        String text2 = text.toLowerCase(Locale.US);
+        String tag = text.toLowerCase(Locale.US);
         // Tag strings must match the spellings here exactly after lowercasing; unknown tags give
         // 0. LayoutParser.parseElement relies on these codes: 2, 3, 6 and 7 build an ImageElement,
         // 4 a TextElement and 8 a ClickElement.
-        if ("image".equals(text2)) {
+        if ("image".equals(tag)) {
             return 2;
-        } else if ("digit".equals(text2)) {
+        } else if ("digit".equals(tag)) {
             return 3;
-        } else if ("lineiamge".equals(text2)) {
+        } else if ("lineiamge".equals(tag)) {
             return 6;
-        } else if ("rotate".equals(text2)) {
+        } else if ("rotate".equals(tag)) {
             return 7;
-        } else if ("attribute".equals(text2)) {
+        } else if ("attribute".equals(tag)) {
             return 1;
-        } else if ("funcion".equals(text2)) { // 点击事件专用
+        } else if ("funcion".equals(tag)) { // 点击事件专用
             return 8;
-        } else if ("textline".equals(text2) || "textlist".equals(text2) || "text".equals(text2)) {
+        } else if ("textline".equals(tag) || "textlist".equals(tag) || "text".equals(tag)) {
             return 4;
         } else {
             return 0;

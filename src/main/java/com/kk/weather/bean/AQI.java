@@ -111,7 +111,7 @@ public class AQI implements Parcelable, Serializable {
         // example, with levelCode 2 and aqi 75: round((75 - 50) / 2.1) + 12 = 24. The bands
         // start every 50 up to 200; the last one starts at 300.
         if (levelCode > 0 && levelCode <= 6) {
-            pm25 = Math.round((aqi - (levelCode == 6 ? 300 : 50 * (levelCode - 1))) / (float) PS[levelCode - 1]) + LS[levelCode - 1];
+            pm25 = Math.round((aqi - (levelCode == 6 ? 300 : 50 * (levelCode - 1))) / PS[levelCode - 1]) + LS[levelCode - 1];
         }
         int fcn = 0;
         // Finds the first LSCN bound that pm25 does not exceed and scales within the band below
@@ -123,9 +123,9 @@ public class AQI implements Parcelable, Serializable {
                 continue;
             } else {
                 if (fcn == 0) {
-                    aqi_cn = LSCN[fcn] + (int) Math.round((float) PSCN[fcn] * (this.pm25 - LSCN[fcn]));
+                    aqi_cn = LSCN[fcn] + Math.round(PSCN[fcn] * (this.pm25 - LSCN[fcn]));
                 } else {
-                    aqi_cn = 50 * (fcn - 1) + (int) Math.round((float) PSCN[fcn - 1] * (pm25 - LSCN[fcn - 1]));
+                    aqi_cn = 50 * (fcn - 1) + Math.round(PSCN[fcn - 1] * (pm25 - LSCN[fcn - 1]));
                 }
                 break;
             }

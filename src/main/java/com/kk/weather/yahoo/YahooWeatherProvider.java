@@ -38,8 +38,8 @@ public class YahooWeatherProvider extends WeatherProvider {
 		WeatherInfo info = new WeatherInfo();
 		// A null request gives an empty WeatherInfo. This method never returns null.
 		if (request != null) {
-			// request.enabled picks the unit: true sends u=c, false sends u=f.
-			boolean celsius = request.enabled;
+			// request.celsius picks the unit: true sends u=c, false sends u=f.
+			boolean celsius = request.celsius;
 			info.setCelsius(celsius);
 			String url = buildForecastUrl(request.keyword, celsius);
 			String response = this.fetch(url);

@@ -20,8 +20,8 @@ import org.json.JSONObject;
 /**
  * 按经纬度获取天气数据
  */
-public class WeatherProvider extends YahooWeatherProvider {
-    protected static final String TAG2 = WeatherProvider.class.getSimpleName();
+public class OpenWeatherMapProvider extends YahooWeatherProvider {
+    protected static final String TAG = OpenWeatherMapProvider.class.getSimpleName();
 
     //当天天气url
     private static String currentUrl = StringUtil.decrypt("");
@@ -33,22 +33,22 @@ public class WeatherProvider extends YahooWeatherProvider {
     //地址末尾的密钥参数
     private final String appIdSuffix;
 
-    public WeatherProvider(Context context, String appIdKey, String locale) {
+    public OpenWeatherMapProvider(Context context, String appIdKey, String locale) {
         super(context, appIdKey, locale);
         appIdSuffix = "&appid=" + appIdKey;
     }
 
     @Override
-    public WeatherInfo getWeatherInfo(Request locations) {
+    public WeatherInfo getWeatherInfo(Request request) {
         weatherInfo = new WeatherInfo();
-        if (locations == null) {
+        if (request == null) {
             return weatherInfo;
         }
-        parseCurrent(locations);    // 当天天气
-        getDailyForecasts(locations);   // 每日天气
-        getExtendedForecasts(locations);    // 小时天气
-        if (!TextUtils.isEmpty(locations.locationKey)) {
-            weatherInfo.setAqi(getAirQuality(locations.locationKey));    // 空气质量
+        parseCurrent(request);    // 当天天气
+        getDailyForecasts(request);   // 每日天气
+        getExtendedForecasts(request);    // 小时天气
+        if (!TextUtils.isEmpty(request.locationKey)) {
+            weatherInfo.setAqi(getAirQuality(request.locationKey));    // 空气质量
         }
         return weatherInfo;
     }
@@ -56,19 +56,19 @@ public class WeatherProvider extends YahooWeatherProvider {
     /**
      * 当前天气
      */
-    private DayWeather parseCurrent(Request locations) {
+    private DayWeather parseCurrent(Request request) {
         DayWeather result = new DayWeather();
         if (weatherInfo == null) {
             weatherInfo = new WeatherInfo();
         }
-        if (locations == null) {
+        if (request == null) {
             return result;
         }
         JSONObject jobj = null;
-        String url = buildCurrentUrl(locations.latitude, locations.longitude);
+        String url = buildCurrentUrl(request.latitude, request.longitude);
         String json;
         if (url == null) {
-            json = locations.keyword;
+            json = request.keyword;
         } else {
             json = fetch(url);
         }
@@ -92,19 +92,19 @@ public class WeatherProvider extends YahooWeatherProvider {
      * 获取每日天气
      */
     @Override
-    public List<DayWeather> getDailyForecasts(Request locations) {
+    public List<DayWeather> getDailyForecasts(Request request) {
         if (weatherInfo == null) {
             weatherInfo = new WeatherInfo();
         }
-        if (locations == null) {
+        if (request == null) {
             return weatherInfo.getDays();
         }
         String json = null;
         JSONArray weatherArray = null;
         JSONObject jobj = null;
-        String url = buildDailyUrl(locations.latitude, locations.longitude);
+        String url = buildDailyUrl(request.latitude, request.longitude);
         if (url == null) {
-            json = locations.keyword;
+            json = request.keyword;
         } else {
             json = fetch(url);
         }
@@ -129,19 +129,19 @@ public class WeatherProvider extends YahooWeatherProvider {
      * 获取小时天气
      */
     @Override
-    public List<BaseWeather> getExtendedForecasts(Request locations) {
+    public List<BaseWeather> getExtendedForecasts(Request request) {
         if (weatherInfo == null) {
             weatherInfo = new WeatherInfo();
         }
-        if (locations == null) {
+        if (request == null) {
             return weatherInfo.getHours();
         }
         String json = null;
         JSONArray weatherArray = null;
         JSONObject jobj = null;
-        String url = buildHourlyUrl(locations.latitude, locations.longitude);
+        String url = buildHourlyUrl(request.latitude, request.longitude);
         if (url == null) {
-            json = locations.keyword;
+            json = request.keyword;
         } else {
             json = fetch(url);
         }
@@ -163,8 +163,8 @@ public class WeatherProvider extends YahooWeatherProvider {
     }
 
     @Override
-    public List<Place> searchPlaces(Request locations) {
-        List<Place> data = super.searchPlaces(locations);
+    public List<Place> searchPlaces(Request request) {
+        List<Place> data = super.searchPlaces(request);
         if (data == null) {
             data = new ArrayList<Place>();
         } else {
@@ -211,7 +211,7 @@ public class WeatherProvider extends YahooWeatherProvider {
     }
 
     @Override
-    public String getLocationKey(Place locations) {
-        return locations.latitude + "," + locations.longitude;
+    public String getLocationKey(Place place) {
+        return place.latitude + "," + place.longitude;
     }
 }
