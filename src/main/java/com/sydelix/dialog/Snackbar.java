@@ -58,7 +58,7 @@ public class Snackbar extends Dialog {
         } else
             actionButton.setVisibility(View.GONE);
 
-        snackbarView = (View) findViewById(R.id.snackbar);
+        snackbarView = findViewById(R.id.snackbar);
         snackbarView.setBackgroundColor(backgroundColor);
     }
 

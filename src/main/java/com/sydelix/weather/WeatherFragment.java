@@ -341,7 +341,7 @@ public class WeatherFragment extends Fragment
 		
 		daySwitch = (SlideSwitch) view.findViewById(R.id.swit);
 		
-		hourTopLine = (View) view.findViewById(R.id.hour_forecast_lv_topline);
+		hourTopLine = view.findViewById(R.id.hour_forecast_lv_topline);
 		hourList = (RecyclerView) view.findViewById(R.id.hour_forecast_lv);
 		hourFailedText = (TextView) view.findViewById(R.id.hour_forecast_failed);
 

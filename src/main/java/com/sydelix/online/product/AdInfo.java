@@ -334,7 +334,7 @@ public final class AdInfo extends GeneratedMessage implements
     }
 
     public String getIconurl(int index) {
-        return (String) iconurl_.get(index);
+        return iconurl_.get(index);
     }
 
     public boolean hasReserved1() {
