@@ -48,7 +48,7 @@ public class BaseService extends KeepService implements CityLookupCallback {
      * Returning null means clients can only start this service, not bind to it.
      */
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return null;
     }
 

@@ -14,6 +14,6 @@ class MenuAnimationCallback implements e {
 	
 	@Override
 	public void a() {
-		parent.activity.mTouchViewMovement.c();
+		parent.activity.mMenuAnimator.c();
 	}
 }

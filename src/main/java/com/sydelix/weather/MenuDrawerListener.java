@@ -18,9 +18,9 @@ class MenuDrawerListener implements MenuDrawer.OnDrawerStateChangeListener {
 		// 0 表示抽屉已关闭
 		if (newState == 0) {
 			activity.menuList.setVisibility(View.INVISIBLE);
-			if (null != activity.mTouchViewMovement) {
-				activity.mTouchViewMovement.a();
-				activity.mTouchViewMovement.b();
+			if (null != activity.mMenuAnimator) {
+				activity.mMenuAnimator.a();
+				activity.mMenuAnimator.b();
 			}
 			// Reset on every close, so the next opening replays the list animation.
 			activity.firstRun = true;
@@ -30,7 +30,7 @@ class MenuDrawerListener implements MenuDrawer.OnDrawerStateChangeListener {
 			// is cleared afterwards.
 			if (activity.firstRun) {
 				activity.menuList.setVisibility(View.VISIBLE);
-				activity.mTouchViewMovement.a(new MenuAnimationCallback(this));
+				activity.mMenuAnimator.a(new MenuAnimationCallback(this));
 				activity.menuList.setAdapter(activity.mAdapterWrapper);
 			}
 			activity.firstRun = false;

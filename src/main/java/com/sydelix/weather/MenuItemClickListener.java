@@ -26,13 +26,13 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position,
 			long id) {
-		final ConditionCodes info = activity.sideMenuAdapter.itemAt(position);
-		// A non-zero level is a string resource id for the reported name. A lookup failure is
+		final SideMenuItem info = activity.sideMenuAdapter.itemAt(position);
+		// A non-zero titleId is a string resource id for the reported name. A lookup failure is
 		// caught so the click still proceeds.
-		if (info.level != 0) {
+		if (info.titleId != 0) {
 			try {
 				Analytics.reportEvent(activity.context, "Menu_item", 1, "ID", info.code, "Name",
-						activity.getString(info.level));
+						activity.getString(info.titleId));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -40,10 +40,10 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 			Analytics.reportEvent(activity.context, "Menu_item", 1, "ID", info.code, "Name", info.label);
 		}
 
-		// Items with valid 1 open the activity matching their code and become the selected item. A
-		// valid-1 code without a match is only selected. All other items go to
+		// Category rows (rowType 1) open the activity matching their code and become the selected
+		// item. A category code without a match is only selected. All other items go to
 		// activity.handleMenuAction.
-		if (info.valid == 1) {
+		if (info.rowType == 1) {
 			if (info.code == 2048) {
 				Intent intent = new Intent(activity.context, FeedbackActivity.class);
 				activity.startActivity(intent);

@@ -104,7 +104,7 @@ public class WeatherUIMain extends BaseActivity implements
     private ColorPickerDialog colorPickerDialog;
     private long exitTime = 0;
 
-    AppIconLoadTask loadWeatherTask;
+    AppIconLoadTask appIconTask;
 
     BackgroundLoadTask backgroundTask;
 
@@ -116,7 +116,7 @@ public class WeatherUIMain extends BaseActivity implements
     private ImageView locationIcon;
     ListView menuList;
 
-    com.a.a.a.c mTouchViewMovement;
+    com.a.a.a.c mMenuAnimator;
     PopupWindow popupWindow;
 
     /**
@@ -333,7 +333,7 @@ public class WeatherUIMain extends BaseActivity implements
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
@@ -395,9 +395,9 @@ public class WeatherUIMain extends BaseActivity implements
     }
 
     @Override
-    public void onClick(View assistantWidget) {
+    public void onClick(View view) {
         // 具体事件处理
-        switch (assistantWidget.getId()) {
+        switch (view.getId()) {
             case R.id.iv_appicon:
                 Analytics.reportEvent(this, "geitui_appicon", 1);
                 openAppIconLink();
@@ -429,7 +429,7 @@ public class WeatherUIMain extends BaseActivity implements
                 beautyFlashIv.setVisibility(View.INVISIBLE);
                 // initViews starts the flash only while the guide pref is unset. Setting it here
                 // keeps the flash off on later launches.
-                showPopupWindow(assistantWidget);
+                showPopupWindow(view);
                 break;
         }
     }
@@ -545,8 +545,8 @@ public class WeatherUIMain extends BaseActivity implements
         weatherBackground.setImageDrawable(null);
 
         ValueAnimator va = ValueAnimator.ofFloat(0, 1);
-        int mDuration = 300;
-        va.setDuration(mDuration);
+        int duration = 300;
+        va.setDuration(duration);
         va.setInterpolator(new AccelerateInterpolator());
         va.addUpdateListener(new AnimationValueListener(this));
 
@@ -586,25 +586,25 @@ public class WeatherUIMain extends BaseActivity implements
         menuDrawer.setLayoutAnimation(layoutAnimationController);
 
         // Inflate menu view
-        final LinearLayout delayedAnimation = (LinearLayout) LayoutInflater.from(this).inflate(
+        final LinearLayout menuView = (LinearLayout) LayoutInflater.from(this).inflate(
                 R.layout.sidemenu_layout, null);
 
-        View sideBar = delayedAnimation.findViewById(R.id.menu_bar);
+        View sideBar = menuView.findViewById(R.id.menu_bar);
         // Apply tint color
         CityUtils
                 .applyStatusBarTint(context, sideBar, "#ff04bed7");
-        menuList = (ListView) delayedAnimation.findViewById(R.id.menu_list);
-        menuDrawer.setMenuView(delayedAnimation);
+        menuList = (ListView) menuView.findViewById(R.id.menu_list);
+        menuDrawer.setMenuView(menuView);
 
-        menuDrawer.setTouchMode(1);
+        menuDrawer.setTouchMode(MenuDrawer.TOUCH_MODE_BEZEL);
 
         sideMenuAdapter = new SideMenuAdapter(this);
         this.mAdapterWrapper = new com.a.a.a.a.a_2(sideMenuAdapter);
         mAdapterWrapper.a(menuList);
 
-        this.mTouchViewMovement = mAdapterWrapper.c();
-        assert mTouchViewMovement != null;
-        mTouchViewMovement.b(1000);
+        this.mMenuAnimator = mAdapterWrapper.c();
+        assert mMenuAnimator != null;
+        mMenuAnimator.b(1000);
         menuDrawer
                 .setOnDrawerStateChangeListener(new MenuDrawerListener(this));
 
@@ -749,37 +749,37 @@ public class WeatherUIMain extends BaseActivity implements
     }
 
     @SuppressWarnings("deprecation")
-    void handleMenuAction(int menuId, final ConditionCodes identifier) {
+    void handleMenuAction(int menuId, final SideMenuItem item) {
         boolean openAnimated = false;
 
-        switch (identifier.code) {
+        switch (item.code) {
             case 496:
                 // Manage cities
-                Intent favoriteActivity = new Intent(context, ManagerCityActivity.class);
-                startActivity(favoriteActivity);
+                Intent cityManagerIntent = new Intent(context, ManagerCityActivity.class);
+                startActivity(cityManagerIntent);
                 break;
 
             case 497:
-                Intent usefulActivity = new Intent(context, CityActivity.class);
-                startActivity(usefulActivity);
+                Intent cityIntent = new Intent(context, CityActivity.class);
+                startActivity(cityIntent);
                 break;
 
             case 513:
                 // Open skin list
-                Intent skinActivity = new Intent(context, SkinListMain.class);
-                startActivity(skinActivity);
+                Intent skinIntent = new Intent(context, SkinListMain.class);
+                startActivity(skinIntent);
                 break;
 
             case 514:
                 // Open weather background
-                Intent wbActivity = new Intent(context, WeatherBgMain.class);
-                startActivity(wbActivity);
+                Intent backgroundIntent = new Intent(context, WeatherBgMain.class);
+                startActivity(backgroundIntent);
                 break;
 
             case 516:
                 // Open sidebar layout
-                Intent layoutActivity = new Intent(context, LayoutActivity.class);
-                startActivity(layoutActivity);
+                Intent layoutIntent = new Intent(context, LayoutActivity.class);
+                startActivity(layoutIntent);
                 break;
 
             case 32769:
@@ -789,7 +789,7 @@ public class WeatherUIMain extends BaseActivity implements
 
             default:
                 // Action for weather tab
-                int tabIndex = (identifier.code & 0xff) - 1;
+                int tabIndex = (item.code & 0xff) - 1;
                 if (tabIndex >= 0) {
                     int selectedIndex = Math.min(tabIndex, cityAdapter.getCount() - 1);
                     if (selectedIndex >= 0) {
@@ -845,15 +845,15 @@ public class WeatherUIMain extends BaseActivity implements
      * Reload the weather data
      */
     protected void loadWeatherData() {
-        if (loadWeatherTask != null) {
-            if (loadWeatherTask.getStatus() == AsyncTask.Status.RUNNING) {
+        if (appIconTask != null) {
+            if (appIconTask.getStatus() == AsyncTask.Status.RUNNING) {
                 // Cancel the old one
-                loadWeatherTask.cancel(true);
+                appIconTask.cancel(true);
             }
         }
-        loadWeatherTask = new AppIconLoadTask(this);
+        appIconTask = new AppIconLoadTask(this);
         // This runs on the app's own pool rather than the default AsyncTask executor.
-        loadWeatherTask.executeOnExecutor(App.THREAD_POOL);
+        appIconTask.executeOnExecutor(App.THREAD_POOL);
     }
 
     protected void openAppIconLink() {

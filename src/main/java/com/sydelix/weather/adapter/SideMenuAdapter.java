@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.sydelix.city.City;
 import com.sydelix.launcherclock.R;
-import com.sydelix.weather.ConditionCodes;
+import com.sydelix.weather.SideMenuItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -43,45 +43,45 @@ public class SideMenuAdapter extends BaseAdapter {
 
 	/**
 	 * Rebuilds the whole menu (city entries, one row per city, beautify, settings and info), then
-	 * collapses it to rows with valid == 1.
+	 * collapses it to category rows (rowType 1).
 	 */
 	public void loadCities(List cities) {
 		visibleItems.clear();
-		visibleItems.add(new ConditionCodes(256, R.string.city_manage,
+		visibleItems.add(new SideMenuItem(256, R.string.city_manage,
 				R.drawable.sidebar_city_manager));
-		visibleItems.add(new ConditionCodes(496, R.string.edit_city,
+		visibleItems.add(new SideMenuItem(496, R.string.edit_city,
 				R.drawable.sidebar_transparent));
-		visibleItems.add(new ConditionCodes(497, R.string.add_city,
+		visibleItems.add(new SideMenuItem(497, R.string.add_city,
 				R.drawable.sidebar_transparent));
 
 		// City code is 0x100 | (index + 1). For example, the third city gets 0x103 = 259, which
 		// matches category 256 bitwise. This holds up to 255 cities; beyond that, higher bits get
 		// set.
 		for (int index = 0; index < cities.size(); ++index)
-			visibleItems.add(new ConditionCodes(0x00000100 | (index + 1),
+			visibleItems.add(new SideMenuItem(0x00000100 | (index + 1),
 					((City) cities.get(index)).getName(),
 					R.drawable.sidebar_transparent));
-		visibleItems.add(new ConditionCodes(512, R.string.sidebar_beautify,
+		visibleItems.add(new SideMenuItem(512, R.string.sidebar_beautify,
 				R.drawable.sidebar_beauty));
-		visibleItems.add(new ConditionCodes(513, R.string.skin,
+		visibleItems.add(new SideMenuItem(513, R.string.skin,
 				R.drawable.sidebar_transparent));
-		visibleItems.add(new ConditionCodes(514, R.string.wea_bg,
+		visibleItems.add(new SideMenuItem(514, R.string.wea_bg,
 				R.drawable.sidebar_transparent));
-		visibleItems.add(new ConditionCodes(516, R.string.sidebar_layout,
+		visibleItems.add(new SideMenuItem(516, R.string.sidebar_layout,
 				R.drawable.sidebar_transparent));
-		visibleItems.add(new ConditionCodes(1024, R.string.action_settings,
+		visibleItems.add(new SideMenuItem(1024, R.string.action_settings,
 				R.drawable.sidebar_set));
-		visibleItems.add(new ConditionCodes(16384,
+		visibleItems.add(new SideMenuItem(16384,
 				R.string.sidebar_product_info, R.drawable.sidebar_info));
-		visibleItems.add(new ConditionCodes(2048, R.string.sidebar_feedback,
+		visibleItems.add(new SideMenuItem(2048, R.string.sidebar_feedback,
 				R.drawable.sidebar_feedback));
-		visibleItems.add(new ConditionCodes(4096, R.string.sidebar_help,
+		visibleItems.add(new SideMenuItem(4096, R.string.sidebar_help,
 				R.drawable.sidebar_help));
-		visibleItems.add(new ConditionCodes(8192, R.string.app_list,
+		visibleItems.add(new SideMenuItem(8192, R.string.app_list,
 				R.drawable.sidebar_appmarket));
-		visibleItems.add(new ConditionCodes(32768, R.string.sidebar_more,
+		visibleItems.add(new SideMenuItem(32768, R.string.sidebar_more,
 				R.drawable.sidebar_more));
-		visibleItems.add(new ConditionCodes(32769,
+		visibleItems.add(new SideMenuItem(32769,
 				R.string.sidebar_you_privacy_launcher,
 				R.drawable.sidebar_youlauncher));
 		allItems.clear();
@@ -93,26 +93,26 @@ public class SideMenuAdapter extends BaseAdapter {
 
 	/**
 	 * Rows whose code contains every bit of category appear when it is not yet selected. Tapping
-	 * the selected category again keeps only its own row. Other rows appear only when valid == 1.
+	 * the selected category again keeps only its own row. Other rows appear only when rowType is 1.
 	 * Example: expanding 512 shows 513, 514 and 516.
 	 */
 	public void toggleCategory(int category) {
-		ConditionCodes code;
+		SideMenuItem item;
 		visibleItems.clear();
 		Iterator iterator = allItems.iterator();
 		while (iterator.hasNext()) {
-			code = (ConditionCodes) iterator.next();
+			item = (SideMenuItem) iterator.next();
 
 			if (category != 0) {
-				if ((code.code & category) == category) {
+				if ((item.code & category) == category) {
 					if (selectedId != category)
-						visibleItems.add(code);
-					else if (code.code == category)
-						visibleItems.add(code);
-				} else if (code.valid == 1)
-					visibleItems.add(code);
-			} else if (code.valid == 1)
-				visibleItems.add(code);
+						visibleItems.add(item);
+					else if (item.code == category)
+						visibleItems.add(item);
+				} else if (item.rowType == 1)
+					visibleItems.add(item);
+			} else if (item.rowType == 1)
+				visibleItems.add(item);
 		}
 		// A second tap on the same category resets selectedId to 0, so bindItem draws it
 		// collapsed.
@@ -135,8 +135,8 @@ public class SideMenuAdapter extends BaseAdapter {
 		return itemAt(index);
 	}
 
-	public ConditionCodes itemAt(int index) {
-		return (ConditionCodes) visibleItems.get(index);
+	public SideMenuItem itemAt(int index) {
+		return (SideMenuItem) visibleItems.get(index);
 	}
 
 	@Override
@@ -145,13 +145,13 @@ public class SideMenuAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * valid doubles as view type. It must be 0 or 1 to fit getViewTypeCount() of 2. 1 uses the
+	 * rowType doubles as view type. It must be 0 or 1 to fit getViewTypeCount() of 2. 1 uses the
 	 * category layout, 0 the item layout.
 	 */
 	@Override
 	public int getItemViewType(int index) {
-		ConditionCodes item = itemAt(index);
-		return item.valid;
+		SideMenuItem item = itemAt(index);
+		return item.rowType;
 	}
 
 	@Override
@@ -223,19 +223,19 @@ public class SideMenuAdapter extends BaseAdapter {
 
 	/**
 	 * setCompoundDrawables draws nothing without bounds, so every drawable gets bounds from its
-	 * minimum size. extra is the left icon's resource id.
+	 * minimum size. iconId is the left icon's resource id.
 	 */
 	private void bindItem(SideMenuItemHolder holder, int index) {
-		ConditionCodes item = itemAt(index);
-		Drawable drawable = context.getResources().getDrawable(item.extra);
+		SideMenuItem item = itemAt(index);
+		Drawable drawable = context.getResources().getDrawable(item.iconId);
 		drawable.setBounds(0, 0, drawable.getMinimumWidth(),
 				drawable.getMinimumHeight());
 		switch (getItemViewType(index)) {
 		case 0:
-			// A nonzero level is used as a string resource id. Otherwise the label text is shown,
+			// A nonzero titleId is used as a string resource id. Otherwise the label text is shown,
 			// as for city names.
-			if (item.level != 0) {
-				holder.label.setText(item.level);
+			if (item.titleId != 0) {
+				holder.label.setText(item.titleId);
 			} else {
 				holder.label.setText(item.label);
 			}
@@ -243,14 +243,14 @@ public class SideMenuAdapter extends BaseAdapter {
 			return;
 
 		case 1:
-			if (item.level != 0) {
-				holder.label.setText(item.level);
+			if (item.titleId != 0) {
+				holder.label.setText(item.titleId);
 			} else {
 				holder.label.setText(item.label);
 			}
-			// Alternate codes show only the left icon. The expanded category gets a down arrow,
+			// Leaf category codes show only the left icon. The expanded category gets a down arrow,
 			// others a right arrow.
-			if (ConditionCodes.isAlternateCode(item.code)) {
+			if (SideMenuItem.isLeafCategoryCode(item.code)) {
 				holder.label.setCompoundDrawables(drawable, null, null, null);
 			} else if (item.code == selectedId) {
 				Drawable downRight = context.getResources().getDrawable(
