@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class ProductCategory extends GeneratedMessage implements ProductCategoryOrBuilder {
+public final class ProductCategory extends GeneratedMessage implements ProductCategoryOrBuilder2 {
 
     private static final ProductCategory defaultInstance;
     public static final int DESCRIPTION_FIELD_NUMBER = 3;

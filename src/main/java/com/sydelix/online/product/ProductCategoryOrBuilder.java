@@ -4,5 +4,5 @@ import com.google.protobuf.MessageOrBuilder;
 
 
 public interface ProductCategoryOrBuilder
-    extends MessageOrBuilder {
+        extends MessageOrBuilder {
 }

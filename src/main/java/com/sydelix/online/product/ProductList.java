@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class ProductList extends GeneratedMessage implements ProductListOrBuilder {
+public final class ProductList extends GeneratedMessage implements ProductItemOrBuilder{
 
     @Override
     protected Message.Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class ProductListResponse extends GeneratedMessage implements ProductListResponseOrBuilder {
+public final class ProductListResponse extends GeneratedMessage implements ThemeOrBuilder {
 
     private static final ProductListResponse defaultInstance;
     public static Parser PARSER = new ProductListResponseParser();

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class ThemeList extends GeneratedMessage implements ThemeListOrBuilder {
+public final class ThemeList extends GeneratedMessage implements ProductCategoryOrBuilder {
   private static final long serialVersionUID = 0L;
 
   @Override

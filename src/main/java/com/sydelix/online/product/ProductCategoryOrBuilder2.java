@@ -3,6 +3,6 @@ package com.sydelix.online.product;
 import com.google.protobuf.MessageOrBuilder;
 
 
-public interface ProductListResponseOrBuilder extends MessageOrBuilder {
-
+public interface ProductCategoryOrBuilder2
+    extends MessageOrBuilder {
 }

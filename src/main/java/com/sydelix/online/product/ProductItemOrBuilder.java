@@ -3,6 +3,6 @@ package com.sydelix.online.product;
 import com.google.protobuf.MessageOrBuilder;
 
 
-public interface ProductListOrBuilder
+public interface ProductItemOrBuilder
     extends MessageOrBuilder {
 }
