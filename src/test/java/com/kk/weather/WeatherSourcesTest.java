@@ -12,7 +12,6 @@ import com.kk.weather.bean.WeatherCondition;
 import com.kk.weather.bean.WeatherInfo;
 import com.kk.weather.bean.Wind;
 import com.kk.weather.forecast.ForecastIoProvider;
-import com.kk.weather.parser.OpenWeatherMapProvider;
 import com.kk.weather.yahoo.YahooWeatherProvider;
 import com.sydelix.sdk.util.PrefsUtil;
 import com.sydelix.weather.data.WeatherInfoEx;
@@ -136,7 +135,7 @@ public class WeatherSourcesTest {
 
     @Test
     public void openWeatherMapFormatReadsSunriseAndSunset() {
-        OpenWeatherMapProvider owm = new OpenWeatherMapProvider(app, "", "en");
+        com.kk.weather.parser.WeatherProvider owm = new com.kk.weather.parser.WeatherProvider(app, "", "en");
         owm.setFetcher(new Fetcher() {
             @Override
             public String fetch(String url) {

@@ -20,8 +20,8 @@ import org.json.JSONObject;
 /**
  * 按经纬度获取天气数据
  */
-public class OpenWeatherMapProvider extends YahooWeatherProvider {
-    protected static final String TAG = OpenWeatherMapProvider.class.getSimpleName();
+public class WeatherProvider extends YahooWeatherProvider {
+    protected static final String TAG2 = WeatherProvider.class.getSimpleName();
 
     //当天天气url
     private static String currentUrl = StringUtil.decrypt("");
@@ -33,7 +33,7 @@ public class OpenWeatherMapProvider extends YahooWeatherProvider {
     //地址末尾的密钥参数
     private final String appIdSuffix;
 
-    public OpenWeatherMapProvider(Context context, String appIdKey, String locale) {
+    public WeatherProvider(Context context, String appIdKey, String locale) {
         super(context, appIdKey, locale);
         appIdSuffix = "&appid=" + appIdKey;
     }

@@ -6,7 +6,6 @@ import com.kk.weather.WeatherProvider;
 import com.kk.weather.accuweather.AccuWeatherProvider;
 import com.kk.weather.crypto.StringUtil;
 import com.kk.weather.forecast.ForecastIoProvider;
-import com.kk.weather.parser.OpenWeatherMapProvider;
 import com.sydelix.launcherclock.App;
 import com.sydelix.sdk.util.PrefsUtil;
 import com.sydelix.sdk.util.Strings;
@@ -40,7 +39,7 @@ public class WeatherProviderFactory {
             case 2:
                 return new ForecastIoProvider(context, FORECAST_IO_KEY, language);
             default:
-                return new OpenWeatherMapProvider(context, OPEN_WEATHER_KEY, language);
+                return new com.kk.weather.parser.WeatherProvider(context, OPEN_WEATHER_KEY, language);
         }
     }
 }
