@@ -110,7 +110,7 @@ public class CityActivity extends BaseActivity implements TextWatcher, View.OnCl
 
         cityList = (ListView) findViewById(R.id.lv_cityList);
         cityList.setOnItemClickListener(new CityItemClickListener(this));
-        adapter = new CityQueryAdapter(this, getWeatherData());
+        adapter = new CityQueryAdapter(this, getWeatherSource());
         cityList.setAdapter(adapter);
         cityList.setTextFilterEnabled(true);
         filter = adapter.getFilter();

@@ -57,8 +57,8 @@ class BackgroundLoadTask extends AsyncTask<Integer, Void, Drawable> {
                 String color = "#5c6bc2";
                 CityUtils.applyStatusBarTint(activity.context, activity.statusBarView, color);
             } else if (bgIsColor == 1 || bgIndex < 0){
-                String color2 = WeatherBackgrounds.getColorHex(activity.context);
-                CityUtils.applyStatusBarTint(activity.context, activity.statusBarView, color2);
+                String color = WeatherBackgrounds.getColorHex(activity.context);
+                CityUtils.applyStatusBarTint(activity.context, activity.statusBarView, color);
             } else {
                 String color = "#000000";
                 CityUtils.applyStatusBarTint(activity.context, activity.statusBarView, color);

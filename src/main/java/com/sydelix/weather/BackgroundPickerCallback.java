@@ -61,9 +61,9 @@ class BackgroundPickerCallback implements SwitchStateListener {
         }
         // The color is stored even when false is returned. The background only animates when
         // bg_is_color is 1, which is also the default here.
-        int getbgiscolor = PrefsUtil.getInt(activity.context, "bg_is_color", 1);
+        int bgIsColor = PrefsUtil.getInt(activity.context, "bg_is_color", 1);
         boolean result = false;
-        if (getbgiscolor == 1) {
+        if (bgIsColor == 1) {
             activity.animateBackgroundSwitch();
             result = true;
         }

@@ -63,7 +63,7 @@ public class BaseActivity extends SwipeBackActivity implements UpdateListener, C
         setSwipeBackEnable(hasCity);
     }
 
-    public WeatherProvider getWeatherData() {
+    public WeatherProvider getWeatherSource() {
         return controller.getWeatherSource();
     }
 
@@ -154,7 +154,7 @@ public class BaseActivity extends SwipeBackActivity implements UpdateListener, C
         } else {
             long lastUpdate = PrefsUtil.getLong(this, "after_update", 0l);
             Calendar calendar = Calendar.getInstance();
-            long currentCor = calendar.getTimeInMillis();
+            long now = calendar.getTimeInMillis();
             // Days are counted with their year, so 31 December to 2 January is a later day too.
             int day = calendar.get(Calendar.YEAR) * 366 + calendar.get(Calendar.DAY_OF_YEAR);
             calendar.setTimeInMillis(lastUpdate);
@@ -166,7 +166,7 @@ public class BaseActivity extends SwipeBackActivity implements UpdateListener, C
             if (day - lastday >= 1 || lastUpdate == 0 || !versionChanged) {
                 MessageDialog alert = new MessageDialog(this, getString(R.string.app_name), version);
                 alert.setAcceptListener(new LinkClickListener(this, downloadUrl, changelog));
-                alert.setCancelButton(getString(R.string.update_cancel), new AfterUpdateClickListener(this, currentCor));
+                alert.setCancelButton(getString(R.string.update_cancel), new AfterUpdateClickListener(this, now));
                 alert.setCanceledOnTouchOutside(false);
                 alert.setCancelable(true);
                 alert.show();

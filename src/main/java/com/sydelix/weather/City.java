@@ -111,19 +111,19 @@ public class City implements Parcelable {
 	}
 	@Override
 	public boolean equals(Object o) {
-		boolean bl = false;
+		boolean equal = false;
 		if (o != null) {
 			if (o == this) {
-				bl = true;
+				equal = true;
 			} else if (o instanceof City) {
 				// Equality compares only the other city's postId with this one's; a missing one
 				// equals nothing.
 				if (postId != null && postId.equals(((City) o).getPostId())) {
-					bl = true;
+					equal = true;
 				}
 			}
 		}
-		return bl;
+		return equal;
 	}
 
 	@Override

@@ -114,8 +114,8 @@ public class CityProvider extends ContentProvider {
         Cursor queryCursor = null;
         // A failed query is logged and null is returned instead of throwing.
         try {
-            SQLiteDatabase dd = dbHelper.getWritableDatabase();
-            queryCursor = qBuilder.query(dd, projection, selection, selectionArgs, null, null, orderBy);
+            SQLiteDatabase db = dbHelper.getWritableDatabase();
+            queryCursor = qBuilder.query(db, projection, selection, selectionArgs, null, null, orderBy);
         } catch (Exception e) {
             e.printStackTrace();
         }

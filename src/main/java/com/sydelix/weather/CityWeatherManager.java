@@ -34,7 +34,7 @@ public class CityWeatherManager implements LocationCallback {
     protected Context context;
     protected ContentResolver resolver;
 
-    protected LocationTracker cityManager;
+    protected LocationTracker locationTracker;
     CityLookupCallback callback;
     PlaceLookupTask locationTask;
     WeatherProvider weatherSource;
@@ -42,7 +42,7 @@ public class CityWeatherManager implements LocationCallback {
     public CityWeatherManager(Context context, CityLookupCallback callback) {
         this.context = context;
         updateResolver();
-        cityManager = new LocationTracker(context, this);
+        locationTracker = new LocationTracker(context, this);
         this.callback = callback;
     }
 
@@ -108,17 +108,17 @@ public class CityWeatherManager implements LocationCallback {
     }
 
     public void startRefresh() {
-        cityManager.enableBatterySaving();
+        locationTracker.enableBatterySaving();
     }
 
     protected void checkLocation() {
     	// No tracking is started when getNetworkType reports 0.
     	if(NetworkUtils.getNetworkType(context) != 0)
-    		cityManager.startTracking();
+    		locationTracker.startTracking();
     }
 
     protected void cancelRefresh() {
-        cityManager.stopTracking();
+        locationTracker.stopTracking();
     }
 
     public static City loadCityByName(Context context, String cityName) {

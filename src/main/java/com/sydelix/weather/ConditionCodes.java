@@ -1,6 +1,6 @@
 package com.sydelix.weather;
 
-public class SideMenuItem {
+public class ConditionCodes {
     public int code;
     public int titleId;
     public int iconId;
@@ -11,7 +11,7 @@ public class SideMenuItem {
      * rowType is 1 (a category row) only for codes accepted by isCategoryCode. This constructor
      * clears label to null.
      */
-    public SideMenuItem(int code, int titleId, int iconId) {
+    public ConditionCodes(int code, int titleId, int iconId) {
         this.code = code;
         this.label = null;
         this.titleId = titleId;
@@ -24,7 +24,7 @@ public class SideMenuItem {
     /**
      * The label is shown as it is, and titleId is fixed at 0.
      */
-    public SideMenuItem(int code, String label, int iconId) {
+    public ConditionCodes(int code, String label, int iconId) {
         this.code = code;
         this.titleId = 0;
         this.label = label;

@@ -26,7 +26,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position,
 			long id) {
-		final SideMenuItem info = activity.sideMenuAdapter.itemAt(position);
+		final ConditionCodes info = activity.sideMenuAdapter.itemAt(position);
 		// A non-zero titleId is a string resource id for the reported name. A lookup failure is
 		// caught so the click still proceeds.
 		if (info.titleId != 0) {

@@ -749,7 +749,7 @@ public class WeatherUIMain extends BaseActivity implements
     }
 
     @SuppressWarnings("deprecation")
-    void handleMenuAction(int menuId, final SideMenuItem item) {
+    void handleMenuAction(int menuId, final ConditionCodes item) {
         boolean openAnimated = false;
 
         switch (item.code) {

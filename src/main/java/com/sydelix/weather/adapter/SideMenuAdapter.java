@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.sydelix.city.City;
 import com.sydelix.launcherclock.R;
-import com.sydelix.weather.SideMenuItem;
+import com.sydelix.weather.ConditionCodes;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -47,41 +47,41 @@ public class SideMenuAdapter extends BaseAdapter {
 	 */
 	public void loadCities(List cities) {
 		visibleItems.clear();
-		visibleItems.add(new SideMenuItem(256, R.string.city_manage,
+		visibleItems.add(new ConditionCodes(256, R.string.city_manage,
 				R.drawable.sidebar_city_manager));
-		visibleItems.add(new SideMenuItem(496, R.string.edit_city,
+		visibleItems.add(new ConditionCodes(496, R.string.edit_city,
 				R.drawable.sidebar_transparent));
-		visibleItems.add(new SideMenuItem(497, R.string.add_city,
+		visibleItems.add(new ConditionCodes(497, R.string.add_city,
 				R.drawable.sidebar_transparent));
 
 		// City code is 0x100 | (index + 1). For example, the third city gets 0x103 = 259, which
 		// matches category 256 bitwise. This holds up to 255 cities; beyond that, higher bits get
 		// set.
 		for (int index = 0; index < cities.size(); ++index)
-			visibleItems.add(new SideMenuItem(0x00000100 | (index + 1),
+			visibleItems.add(new ConditionCodes(0x00000100 | (index + 1),
 					((City) cities.get(index)).getName(),
 					R.drawable.sidebar_transparent));
-		visibleItems.add(new SideMenuItem(512, R.string.sidebar_beautify,
+		visibleItems.add(new ConditionCodes(512, R.string.sidebar_beautify,
 				R.drawable.sidebar_beauty));
-		visibleItems.add(new SideMenuItem(513, R.string.skin,
+		visibleItems.add(new ConditionCodes(513, R.string.skin,
 				R.drawable.sidebar_transparent));
-		visibleItems.add(new SideMenuItem(514, R.string.wea_bg,
+		visibleItems.add(new ConditionCodes(514, R.string.wea_bg,
 				R.drawable.sidebar_transparent));
-		visibleItems.add(new SideMenuItem(516, R.string.sidebar_layout,
+		visibleItems.add(new ConditionCodes(516, R.string.sidebar_layout,
 				R.drawable.sidebar_transparent));
-		visibleItems.add(new SideMenuItem(1024, R.string.action_settings,
+		visibleItems.add(new ConditionCodes(1024, R.string.action_settings,
 				R.drawable.sidebar_set));
-		visibleItems.add(new SideMenuItem(16384,
+		visibleItems.add(new ConditionCodes(16384,
 				R.string.sidebar_product_info, R.drawable.sidebar_info));
-		visibleItems.add(new SideMenuItem(2048, R.string.sidebar_feedback,
+		visibleItems.add(new ConditionCodes(2048, R.string.sidebar_feedback,
 				R.drawable.sidebar_feedback));
-		visibleItems.add(new SideMenuItem(4096, R.string.sidebar_help,
+		visibleItems.add(new ConditionCodes(4096, R.string.sidebar_help,
 				R.drawable.sidebar_help));
-		visibleItems.add(new SideMenuItem(8192, R.string.app_list,
+		visibleItems.add(new ConditionCodes(8192, R.string.app_list,
 				R.drawable.sidebar_appmarket));
-		visibleItems.add(new SideMenuItem(32768, R.string.sidebar_more,
+		visibleItems.add(new ConditionCodes(32768, R.string.sidebar_more,
 				R.drawable.sidebar_more));
-		visibleItems.add(new SideMenuItem(32769,
+		visibleItems.add(new ConditionCodes(32769,
 				R.string.sidebar_you_privacy_launcher,
 				R.drawable.sidebar_youlauncher));
 		allItems.clear();
@@ -97,11 +97,11 @@ public class SideMenuAdapter extends BaseAdapter {
 	 * Example: expanding 512 shows 513, 514 and 516.
 	 */
 	public void toggleCategory(int category) {
-		SideMenuItem item;
+		ConditionCodes item;
 		visibleItems.clear();
 		Iterator iterator = allItems.iterator();
 		while (iterator.hasNext()) {
-			item = (SideMenuItem) iterator.next();
+			item = (ConditionCodes) iterator.next();
 
 			if (category != 0) {
 				if ((item.code & category) == category) {
@@ -135,8 +135,8 @@ public class SideMenuAdapter extends BaseAdapter {
 		return itemAt(index);
 	}
 
-	public SideMenuItem itemAt(int index) {
-		return (SideMenuItem) visibleItems.get(index);
+	public ConditionCodes itemAt(int index) {
+		return (ConditionCodes) visibleItems.get(index);
 	}
 
 	@Override
@@ -150,7 +150,7 @@ public class SideMenuAdapter extends BaseAdapter {
 	 */
 	@Override
 	public int getItemViewType(int index) {
-		SideMenuItem item = itemAt(index);
+		ConditionCodes item = itemAt(index);
 		return item.rowType;
 	}
 
@@ -226,7 +226,7 @@ public class SideMenuAdapter extends BaseAdapter {
 	 * minimum size. iconId is the left icon's resource id.
 	 */
 	private void bindItem(SideMenuItemHolder holder, int index) {
-		SideMenuItem item = itemAt(index);
+		ConditionCodes item = itemAt(index);
 		Drawable drawable = context.getResources().getDrawable(item.iconId);
 		drawable.setBounds(0, 0, drawable.getMinimumWidth(),
 				drawable.getMinimumHeight());
@@ -250,7 +250,7 @@ public class SideMenuAdapter extends BaseAdapter {
 			}
 			// Leaf category codes show only the left icon. The expanded category gets a down arrow,
 			// others a right arrow.
-			if (SideMenuItem.isLeafCategoryCode(item.code)) {
+			if (ConditionCodes.isLeafCategoryCode(item.code)) {
 				holder.label.setCompoundDrawables(drawable, null, null, null);
 			} else if (item.code == selectedId) {
 				Drawable downRight = context.getResources().getDrawable(
