@@ -52,7 +52,7 @@ class ClickListener implements View.OnClickListener {
                 activity.enableButtons();
                 break;
             case R.id.fb_save_rb:
-                activity.isSaveContact = activity.myCheckBox.isChecked();
+                activity.isSaveContact = activity.saveContactCheckBox.isChecked();
                 PrefsUtil.putBoolean(activity, "isSaveContact", activity.isSaveContact);
                 break;
             case R.id.fb_send_btn:

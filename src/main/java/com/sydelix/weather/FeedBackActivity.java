@@ -27,13 +27,13 @@ public class FeedBackActivity extends SwipeBackActivity {
 	Button timeButton, gpsButton, weatherButton, clockButton,
 			unoperationButton;
 	TextView numberText;
-	CheckBox myCheckBox;
+	CheckBox saveContactCheckBox;
 	Conversation defaultConversation;
 	FeedbackAgent agent;
 	boolean isSaveContact = false;
 	String info = "";
 	private LinearLayout mainLayout;
-	private ImageButton bheadBackButton, clearInfoBtn;
+	private ImageButton backButton, clearInfoBtn;
 	private Button sendButton;
 
 	@Override
@@ -50,7 +50,7 @@ public class FeedBackActivity extends SwipeBackActivity {
 
 	private void initViews() {
 		mainLayout = (LinearLayout) findViewById(R.id.activity_fb_llt);
-		bheadBackButton = (ImageButton) findViewById(R.id.fb_back_img);
+		backButton = (ImageButton) findViewById(R.id.fb_back_img);
 		sendButton = (Button) findViewById(R.id.fb_send_btn);
 		timeButton = (Button) findViewById(R.id.fb_time_btn);
 		gpsButton = (Button) findViewById(R.id.fb_gps_btn);
@@ -61,7 +61,7 @@ public class FeedBackActivity extends SwipeBackActivity {
 		contactEdit = (EditText) findViewById(R.id.fb_contact_edt);
 		numberText = (TextView) findViewById(R.id.fb_number_tv);
 		clearInfoBtn = (ImageButton) findViewById(R.id.fb_clear_info_btn);
-		myCheckBox = (CheckBox) findViewById(R.id.fb_save_rb);
+		saveContactCheckBox = (CheckBox) findViewById(R.id.fb_save_rb);
 	}
 
 	/**
@@ -69,7 +69,7 @@ public class FeedBackActivity extends SwipeBackActivity {
 	 */
 	private void bindListeners() {
 		mainLayout.setOnClickListener(new ClickListener(this));
-		bheadBackButton.setOnClickListener(new ClickListener(this));
+		backButton.setOnClickListener(new ClickListener(this));
 		sendButton.setOnClickListener(new ClickListener(this));
 		timeButton.setOnClickListener(new ClickListener(this));
 		gpsButton.setOnClickListener(new ClickListener(this));
@@ -77,7 +77,7 @@ public class FeedBackActivity extends SwipeBackActivity {
 		clockButton.setOnClickListener(new ClickListener(this));
 		unoperationButton.setOnClickListener(new ClickListener(this));
 		clearInfoBtn.setOnClickListener(new ClickListener(this));
-		myCheckBox.setOnClickListener(new ClickListener(this));
+		saveContactCheckBox.setOnClickListener(new ClickListener(this));
 		infoEdit.addTextChangedListener(new InfoTextWatcher(this));
 	}
 
@@ -91,13 +91,13 @@ public class FeedBackActivity extends SwipeBackActivity {
 				"isSaveContact",
 				false);
 		if (isSaveContact) {
-			myCheckBox.setChecked(true);
+			saveContactCheckBox.setChecked(true);
 			String savedContact = PrefsUtil.getPreferences(this)
 					.getString("info", "");
 			// Replaces any contact text that was in the field before the pause.
 			contactEdit.setText(savedContact);
 		} else {
-			myCheckBox.setChecked(false);
+			saveContactCheckBox.setChecked(false);
 		}
 	}
 

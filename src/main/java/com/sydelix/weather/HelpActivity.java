@@ -311,24 +311,24 @@ public class HelpActivity extends SwipeBackActivity implements
 	// 滑动状态改变监听
 	// Slide to listen to state change
 	@Override
-	public void onPageScrollStateChanged(int position) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	// 滑动监听
 	// Scroll to listen to
 	@Override
-	public void onPageScrolled(int positon, float positionOffset,
+	public void onPageScrolled(int position, float positionOffset,
 			int positionOffsetPixels) {
 	}
 
 	/** 页面被选中事件 **/
 	// page selection event
 	@Override
-	public void onPageSelected(int positon) {
+	public void onPageSelected(int position) {
 		// 改变页面选中底部小点的改变
 		for (int i = 0; i < indicators.size(); i++) {
 			// Only the dot at the selected index uses the selected drawable; all others are reset.
-			if (i == positon) {
+			if (i == position) {
 				((ImageView) indicators.get(i))
 						.setBackgroundResource(R.drawable.helppage_select);
 			} else {

@@ -5,17 +5,14 @@ package com.sydelix.weather;
  */
 class RefreshRunnable implements Runnable {
 
-    /**
-     * The app context
-     */
-    final WeatherUIMain context;
+    final WeatherUIMain activity;
 
-    RefreshRunnable(WeatherUIMain context) {
-        this.context = context;
+    RefreshRunnable(WeatherUIMain activity) {
+        this.activity = activity;
     }
 
     @Override
     public void run() {
-        context.onDelayedRefresh();
+        activity.onDelayedRefresh();
     }
 }

@@ -12,44 +12,41 @@ import com.sydelix.sdk.util.PrefsUtil;
  */
 class TopActivityChecker implements Runnable {
 
-    /**
-     * The app context
-     */
-    final WeatherUIMain context;
+    final WeatherUIMain activity;
 
     // The top activity in stack
     String topActivityName;
 
-    TopActivityChecker(WeatherUIMain context) {
-        this.context = context;
+    TopActivityChecker(WeatherUIMain activity) {
+        this.activity = activity;
         this.topActivityName = null;
     }
 
     @Override
     public void run() {
-        ActivityManager am = (ActivityManager) this.context.getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager am = (ActivityManager) this.activity.getSystemService(Context.ACTIVITY_SERVICE);
         // The first running task is the foreground one, and its top activity is matched below by
         // class-name substring.
         topActivityName = am.getRunningTasks(3).get(0).topActivity.getClassName();
 
         if (topActivityName.contains("WeatherUIMain")) {
-            int count = PrefsUtil.getInt(this.context.context, "App.pref.beauty.notify", 0);
+            int count = PrefsUtil.getInt(this.activity.context, "App.pref.beauty.notify", 0);
             if (count == 0) {
-                if (this.context.isActive) {
-                    this.context.showColorDialog();
-                    this.context.isActive = false;
+                if (this.activity.isActive) {
+                    this.activity.showColorDialog();
+                    this.activity.isActive = false;
                 }
 
             } else if (count == 1) {
-                if (this.context.isActive) {
-                    this.context.showBeautySnackbar();
-                    this.context.isActive = false;
+                if (this.activity.isActive) {
+                    this.activity.showBeautySnackbar();
+                    this.activity.isActive = false;
                 }
             }
 
         } else {
             // When another activity is on top, the check is retried through onResume.
-            this.context.refreshOnResume = true;
+            this.activity.refreshOnResume = true;
         }
     }
 }

@@ -86,7 +86,7 @@ public class OlderScreensTest {
         form.findViewById(R.id.fb_weather_btn).performClick();
         form.infoEdit.append("icons look wrong");
         form.contactEdit.setText("ann@mail.com");
-        form.myCheckBox.performClick();
+        form.saveContactCheckBox.performClick();
         // On a small screen the form scrolls to its send button.
         View send = form.findViewById(R.id.fb_send_btn);
         send.requestRectangleOnScreen(new android.graphics.Rect(0, 0, send.getWidth(), send.getHeight()));
