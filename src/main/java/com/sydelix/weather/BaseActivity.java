@@ -147,9 +147,9 @@ public class BaseActivity extends SwipeBackActivity implements UpdateListener, C
     }
 
     @Override
-    public void onNewVersionFound(String changelog, String version, String downloadUrl, boolean silentDownload) {
-        if (!silentDownload) {
-            UpdateHelper.showUpdateNotification(this, changelog, version, downloadUrl);
+    public void onNewVersionFound(String version, String description, String apkUrl, boolean isForce) {
+        if (!isForce) {
+            UpdateHelper.showUpdateNotification(this, version, description, apkUrl);
             versionChanged = true;
         } else {
             long lastUpdate = PrefsUtil.getLong(this, "after_update", 0l);
@@ -164,8 +164,8 @@ public class BaseActivity extends SwipeBackActivity implements UpdateListener, C
             // when the check was started with showDialog false. For example, stored day 100 and
             // today 101 of the same year give 1, so the dialog shows.
             if (day - lastday >= 1 || lastUpdate == 0 || !versionChanged) {
-                MessageDialog alert = new MessageDialog(this, getString(R.string.app_name), version);
-                alert.setAcceptListener(new LinkClickListener(this, downloadUrl, changelog));
+                MessageDialog alert = new MessageDialog(this, getString(R.string.app_name), description);
+                alert.setAcceptListener(new LinkClickListener(this, apkUrl, version));
                 alert.setCancelButton(getString(R.string.update_cancel), new AfterUpdateClickListener(this, now));
                 alert.setCanceledOnTouchOutside(false);
                 alert.setCancelable(true);

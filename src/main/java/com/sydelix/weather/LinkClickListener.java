@@ -10,25 +10,22 @@ import com.sydelix.sdk.version.UpdateHelper;
  */
 class LinkClickListener implements View.OnClickListener {
 
-    /**
-     * The app context
-     */
-    final BaseActivity context;
+    final BaseActivity activity;
 
     final String url;
-    final String packageName;
+    final String description;
 
-    LinkClickListener(BaseActivity context, String url, String packageName) {
-        this.context = context;
+    LinkClickListener(BaseActivity activity, String url, String description) {
+        this.activity = activity;
         this.url = url;
-        this.packageName = packageName;
+        this.description = description;
     }
 
     @Override
     public void onClick(View v) {
         try {
-            UpdateHelper.cancelUpdateNotification(context.context);
-            UpdateHelper.openUrl(context.context, url, packageName);
+            UpdateHelper.cancelUpdateNotification(activity.context);
+            UpdateHelper.openUrl(activity.context, url, description);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -119,10 +119,10 @@ public class AboutActivity extends BaseActivity implements OnClickListener,
 	}
 
 	@Override
-	public void onNewVersionFound(String newVersion, String mark1, String mark2, boolean silent) {
+	public void onNewVersionFound(String version, String description, String apkUrl, boolean isForce) {
 		dismissProgress();
-		// The incoming silent flag is dropped; true is always passed up.
-		super.onNewVersionFound(newVersion, mark1, mark2, true);
+		// The incoming isForce flag is dropped; true is always passed up.
+		super.onNewVersionFound(version, description, apkUrl, true);
 	}
 
 	private void dismissProgress() {

@@ -85,18 +85,18 @@ OnPageChangeListener,OnClickListener {
 	}
 
 	/**
-	 * textSize is in pixels, as getDimension gives it. b turns on fake bold through the text
-	 * paint.
+	 * textSize is in pixels, as getDimension gives it. isFakeBoldText turns on fake bold through the
+	 * text paint.
 	 */
-	public TextView createText(Context context, String str, String color,
-			int textSize, boolean b) {
+	public TextView createText(Context context, String body, String color,
+			int textSize, boolean isFakeBoldText) {
 		TextView textView = new TextView(context);
-		textView.setText(str);
+		textView.setText(body);
 		textView.setTextColor(Color.parseColor(color));
 		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 		textView.setLayoutParams(new LayoutParams(
 			 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-		textView.getPaint().setFakeBoldText(b);
+		textView.getPaint().setFakeBoldText(isFakeBoldText);
 		return textView;
 	}
 

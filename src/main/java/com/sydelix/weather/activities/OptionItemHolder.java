@@ -4,15 +4,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Cached icon and text of one option row; the field named activity holds the owning adapter.
+ * Cached icon and text of one option row, with the owning adapter.
  */
 class OptionItemHolder {
     ImageView iconView;
     TextView textView;
 
-    final OptionPopupAdapter activity;
+    final OptionPopupAdapter adapter;
 
-    OptionItemHolder(OptionPopupAdapter activity) {
-        this.activity = activity;
+    OptionItemHolder(OptionPopupAdapter adapter) {
+        this.adapter = adapter;
     }
 }

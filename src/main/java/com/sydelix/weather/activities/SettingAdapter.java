@@ -72,14 +72,14 @@ class SettingAdapter extends BaseAdapter {
         // Only switchable items holding a Boolean get the switch icon. The instanceof check also
         // rejects null, so any other type falls back to the arrow row.
         if (item.switchable && item.value != null && item.value instanceof Boolean) {
-            boolean b = (Boolean) item.value;
-            if (b) {
+            boolean checked = (Boolean) item.value;
+            if (checked) {
                 holder.iconView.setImageResource(R.drawable.setup_switch_on);
             } else {
                 holder.iconView.setImageResource(R.drawable.setup_switch_off);
             }
-            // Captures b as of this bind; a new listener is set every time the row is bound.
-            convertView.setOnClickListener(new ToggleClickListener(this, item, b));
+            // Captures checked as of this bind; a new listener is set every time the row is bound.
+            convertView.setOnClickListener(new ToggleClickListener(this, item, checked));
         } else {
             holder.iconView.setImageResource(R.drawable.direction_right);
             // Non-switch rows, including the temperature unit and weather source items, use

@@ -58,9 +58,9 @@ public class SettingItem {
     /**
      * The nth value pairs with the nth text from addValueTexts, so call order matters.
      */
-    public SettingItem addValues(Object... texts) {
-        for (Object o : texts) {
-            values.add(o);
+    public SettingItem addValues(Object... values) {
+        for (Object o : values) {
+            this.values.add(o);
         }
         return this;
     }

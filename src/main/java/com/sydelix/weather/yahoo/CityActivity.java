@@ -31,7 +31,7 @@ public class CityActivity extends BaseActivity implements TextWatcher,View.OnCli
 	private Handler handler=new Handler();
 	private LocationHelper locationHelper;
 	private ListView cityList;
-	ImageView back_button;
+	ImageView backButton;
 	CityAdapter adapter;
 	Button  locButton;
 	private Filter filter;
@@ -54,8 +54,8 @@ public class CityActivity extends BaseActivity implements TextWatcher,View.OnCli
 	clearButton.setOnClickListener(this);
 	queryText.addTextChangedListener(this);
 	locButton=(Button) findViewById(R.id.btn_loc);
-	back_button=(ImageView) findViewById(R.id.back_image);
-		back_button.setOnClickListener(this);
+	backButton=(ImageView) findViewById(R.id.back_image);
+		backButton.setOnClickListener(this);
 		locButton.setOnClickListener(this);
 		// Resumes a locate that is still pending. With no network it shows a toast and returns
 		// early, which also skips the no-city check below.
@@ -116,8 +116,8 @@ public class CityActivity extends BaseActivity implements TextWatcher,View.OnCli
 				city.setLatitude(place.latitude);
 				city.setLongitude(place.longitude);
 				addCity(city);
-				Intent intent1 = new Intent("com.ygui.clock.setCity");
-				sendBroadcast(intent1);
+				Intent intent = new Intent("com.ygui.clock.setCity");
+				sendBroadcast(intent);
 			}
 			if(location.length()==0)
 				sendBroadcast(new Intent("com.sydelix.updatemainui2"));
@@ -187,8 +187,8 @@ public class CityActivity extends BaseActivity implements TextWatcher,View.OnCli
 			case R.id.back_image:
 				// Leaving with no saved city also tells the main weather screen to finish.
 				if(PrefsUtil.getString(this, "auto_location", "").isEmpty()){
-				Intent intent1 = new Intent("com.sydelix.finishweatherUIMain");
-				sendBroadcast(intent1);}
+				Intent intent = new Intent("com.sydelix.finishweatherUIMain");
+				sendBroadcast(intent);}
 					finish();
 			break;
 			case R.id.btn_loc:
@@ -207,8 +207,8 @@ public class CityActivity extends BaseActivity implements TextWatcher,View.OnCli
 		if(locationHelper.isLocating())
 			locationHelper.cancel();
 		else{if(PrefsUtil.getString(this, "auto_location", "").isEmpty()){
-		Intent intent1 = new Intent("com.sydelix.finishweatherUIMain");
-		sendBroadcast(intent1);}
+		Intent intent = new Intent("com.sydelix.finishweatherUIMain");
+		sendBroadcast(intent);}
 		finish();
 		}
 	}
