@@ -3,9 +3,9 @@ package com.sydelix.dialog;
 import android.view.View;
 
 class ColorPickerCancelListener implements View.OnClickListener {
-    final com.sydelix.dialog.ColorPickerDialog dialog;
+    final ColorPickerDialog dialog;
 
-    ColorPickerCancelListener(com.sydelix.dialog.ColorPickerDialog dialog) {
+    ColorPickerCancelListener(ColorPickerDialog dialog) {
         this.dialog = dialog;
     }
 

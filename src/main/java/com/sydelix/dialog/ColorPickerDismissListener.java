@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Every ColorPickerDialog constructor registers this. onDismiss does no work.
  */
 class ColorPickerDismissListener implements DialogInterface.OnDismissListener {
-    final com.sydelix.dialog.ColorPickerDialog dialog;
+    final ColorPickerDialog dialog;
 
-    ColorPickerDismissListener(com.sydelix.dialog.ColorPickerDialog dialog) {
+    ColorPickerDismissListener(ColorPickerDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -7,9 +7,9 @@ import android.view.View;
 import com.sydelix.online.WeatherBgMain;
 
 class ColorPickerGoListener implements View.OnClickListener {
-    final com.sydelix.dialog.ColorPickerDialog dialog;
+    final ColorPickerDialog dialog;
 
-    ColorPickerGoListener(com.sydelix.dialog.ColorPickerDialog dialog) {
+    ColorPickerGoListener(ColorPickerDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -10,9 +10,9 @@ import com.sydelix.launcherclock.R;
  * its parent, so contentView is expected to sit directly inside rootView.
  */
 class ColorPickerTouchListener implements View.OnTouchListener {
-    final com.sydelix.dialog.ColorPickerDialog dialog;
+    final ColorPickerDialog dialog;
 
-    ColorPickerTouchListener(com.sydelix.dialog.ColorPickerDialog dialog) {
+    ColorPickerTouchListener(ColorPickerDialog dialog) {
         this.dialog = dialog;
     }
 

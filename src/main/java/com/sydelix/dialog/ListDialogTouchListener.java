@@ -4,9 +4,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class ListDialogTouchListener implements View.OnTouchListener {
-    final com.sydelix.dialog.ListDialog dialog;
+    final ListDialog dialog;
 
-    ListDialogTouchListener(com.sydelix.dialog.ListDialog dialog) {
+    ListDialogTouchListener(ListDialog dialog) {
         this.dialog = dialog;
     }
 

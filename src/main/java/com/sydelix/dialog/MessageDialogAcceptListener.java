@@ -3,9 +3,9 @@ package com.sydelix.dialog;
 import android.view.View;
 
 class MessageDialogAcceptListener implements View.OnClickListener {
-    final com.sydelix.dialog.MessageDialog dialog;
+    final MessageDialog dialog;
 
-    MessageDialogAcceptListener(com.sydelix.dialog.MessageDialog dialog) {
+    MessageDialogAcceptListener(MessageDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -3,9 +3,9 @@ package com.sydelix.dialog;
 import android.view.View;
 
 class MessageDialogCancelListener implements View.OnClickListener {
-    final com.sydelix.dialog.MessageDialog dialog;
+    final MessageDialog dialog;
 
-    MessageDialogCancelListener(com.sydelix.dialog.MessageDialog dialog) {
+    MessageDialogCancelListener(MessageDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 import com.sydelix.util.NotifyUtil;
 
 class NotifySettingClickListener implements View.OnClickListener {
-    final com.sydelix.dialog.NotifySettingDialog dialog;
+    final NotifySettingDialog dialog;
 
-    NotifySettingClickListener(com.sydelix.dialog.NotifySettingDialog dialog) {
+    NotifySettingClickListener(NotifySettingDialog dialog) {
         this.dialog = dialog;
     }
 

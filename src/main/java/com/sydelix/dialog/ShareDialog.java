@@ -35,18 +35,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * All views are built in the constructor, not in onCreate. So setCutShortImage and buildShareText
+ * All views are built in the constructor, not in onCreate. So setScreenshot and buildShareText
  * work before show() is called.
  */
 public class ShareDialog extends Dialog {
 
     private ImageView deleteButton;
-    private ImageView cutShortImage;
+    private ImageView screenshotImage;
     private TextView weatherInfoText;
     private GridView platformGrid;
     protected Context context;
     private View contentView;
-    WeatherProvider shareInfo;
+    WeatherProvider weatherSource;
     /**
      * Holds SharePlatform entries. List order is the order of the grid cells.
      */
@@ -84,7 +84,7 @@ public class ShareDialog extends Dialog {
         deleteButton = (ImageView) contentView.findViewById(R.id.share_del);
         deleteButton.setOnClickListener(new ShareDialogCloseListener(this));
 
-        cutShortImage = (ImageView) contentView
+        screenshotImage = (ImageView) contentView
                 .findViewById(R.id.share_cutshort_iv);
 
         weatherInfoText = (TextView) contentView
@@ -214,14 +214,14 @@ public class ShareDialog extends Dialog {
     /**
      * Created on the first call and reused afterwards.
      */
-    public WeatherProvider getShareInfo() {
-        if (shareInfo == null)
-            shareInfo = WeatherProviderFactory.getProvider(context);
-        return shareInfo;
+    public WeatherProvider getWeatherSource() {
+        if (weatherSource == null)
+            weatherSource = WeatherProviderFactory.getProvider(context);
+        return weatherSource;
     }
 
-    public void setCutShortImage(Bitmap bitmap) {
-        cutShortImage.setImageBitmap(bitmap);
+    public void setScreenshot(Bitmap bitmap) {
+        screenshotImage.setImageBitmap(bitmap);
     }
 
     /**
@@ -241,8 +241,8 @@ public class ShareDialog extends Dialog {
         String weather = info.getWeatherName(0);
         String aqi = info.getAqiText();
         int humid = info.getHumidity();
-        int temph = info.getTempHigh(0);
-        int templ = info.getTempLow(0);
+        int tempHigh = info.getTempHigh(0);
+        int tempLow = info.getTempLow(0);
         String wind = info.getWind();
         String pressure = UnitFormatter.getInstance().formatPressure(context,
                 info.getPressure());
@@ -255,7 +255,7 @@ public class ShareDialog extends Dialog {
                 + context.getString(R.string.weather) + ":" + weather + ","
                 + context.getString(R.string.AQI) + ":" + aqi + ","
                 + context.getString(R.string.humidity) + ":" + humid + "%,"
-                + templ + "~" + temph + thermometer + "," + wind + ","
+                + tempLow + "~" + tempHigh + thermometer + "," + wind + ","
                 + context.getString(R.string.air_pressure) + ":" + pressure
                 + ".";
         // Kept for shareToPlatform, which puts it in EXTRA_TEXT.
@@ -265,7 +265,7 @@ public class ShareDialog extends Dialog {
                 + context.getString(R.string.weather) + ":" + weather + "\n"
                 + context.getString(R.string.AQI) + ":" + aqi + "\n"
                 + context.getString(R.string.humidity) + ":" + humid + "%\n"
-                + templ + "~" + temph + thermometer + "\n" + wind + "\n"
+                + tempLow + "~" + tempHigh + thermometer + "\n" + wind + "\n"
                 + context.getString(R.string.air_pressure) + ":" + pressure
                 + "\n";
 

@@ -3,9 +3,9 @@ package com.sydelix.dialog;
 import android.view.View;
 
 class ShareDialogCloseListener implements View.OnClickListener {
-    final com.sydelix.dialog.ShareDialog dialog;
+    final ShareDialog dialog;
 
-    ShareDialogCloseListener(com.sydelix.dialog.ShareDialog dialog) {
+    ShareDialogCloseListener(ShareDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -30,16 +30,16 @@ public class ShareImageTask extends AsyncTask<Void, Void, WeatherInfo> {
     City city;
     View view;
 
-    public ShareImageTask(ShareDialog shareDialog, View _view, City city2) {
-        dialog = shareDialog;
+    public ShareImageTask(ShareDialog dialog, View view, City city) {
+        this.dialog = dialog;
         context = dialog.context;
-        city = city2;
-        view = _view;
+        this.city = city;
+        this.view = view;
     }
 
     protected void onPreExecute() {
         progressDialog = new ProgressDialog(context, R.style.BaseDialog_NoFrame);
-        progressDialog.setProgressStyle(0);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage(context.getString(R.string.cutting_pic));
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
@@ -58,7 +58,7 @@ public class ShareImageTask extends AsyncTask<Void, Void, WeatherInfo> {
         if (city == null) {
             return null;
         }
-        return CityWeatherManager.fetchWeatherInfo(this.context, dialog.getShareInfo(), city, false);
+        return CityWeatherManager.fetchWeatherInfo(this.context, dialog.getWeatherSource(), city, false);
     }
 
     /**
@@ -70,7 +70,7 @@ public class ShareImageTask extends AsyncTask<Void, Void, WeatherInfo> {
             progressDialog.dismiss();
 
         if(screenshot != null && weatherInfo != null && !weatherInfo.isUnavailable()) {
-            dialog.setCutShortImage(screenshot);
+            dialog.setScreenshot(screenshot);
             // A missing preference counts as Celsius.
             boolean useCelsius = PrefsUtil.getBoolean(context, "setup.unit.temp", true);
             WeatherInfoEx weatherInfoEx = new WeatherInfoEx(this.context, weatherInfo, city.getName(), useCelsius);

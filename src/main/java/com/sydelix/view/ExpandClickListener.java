@@ -28,8 +28,8 @@ class ExpandClickListener implements View.OnClickListener {
 	        layout.expanded = true;
 	        // The Handler binds to the calling thread's looper, here the UI thread running
 	        // onClick.
-	        Handler mHandler = new Handler();
-			mHandler.postDelayed(new ClickResetTask(this), layout.animationDuration);
+	        Handler handler = new Handler();
+			handler.postDelayed(new ClickResetTask(this), layout.animationDuration);
 	    }
 	    
 	}

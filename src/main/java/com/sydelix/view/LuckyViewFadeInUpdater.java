@@ -12,8 +12,8 @@ class LuckyViewFadeInUpdater implements ValueAnimator.AnimatorUpdateListener{
     @Override
     public void onAnimationUpdate(ValueAnimator animation){
         // Example: 0.5 on a 200px popText shifts it 100px.
-        float v = this.luckyView.popText.getWidth();
-        float translation = ((float)animation.getAnimatedValue()) * v;
+        float width = this.luckyView.popText.getWidth();
+        float translation = ((float)animation.getAnimatedValue()) * width;
         this.luckyView.popText.setTranslationX(translation);
     }
 }

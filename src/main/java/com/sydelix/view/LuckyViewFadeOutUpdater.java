@@ -12,7 +12,7 @@ class LuckyViewFadeOutUpdater implements ValueAnimator.AnimatorUpdateListener{
     @Override
     public void onAnimationUpdate(ValueAnimator animator){
         // Shifts popText by its own width per unit. Example: -1 moves it one full width left.
-        float width = (float)this.luckyView.popText.getWidth();
+        float width = this.luckyView.popText.getWidth();
         float delta = ((float)animator.getAnimatedValue()) * width;
         this.luckyView.popText.setTranslationX(delta);
     }

@@ -20,8 +20,8 @@ public class ShadeView extends ViewGroup {
 	private int clickMenuWidth, clickMenuHeight;
 	private int slideUpWidth, slideUpHeight;
 
-	public ShadeView(Context context, AttributeSet att) {
-		super(context, att);
+	public ShadeView(Context context, AttributeSet attrs) {
+		super(context, attrs);
 		this.context = context;
 
 		initViews();

@@ -95,18 +95,18 @@ public class SlideSwitch extends View {
 
   @Override protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-    int mWidth = measureSize(280, widthMeasureSpec);
-    int mHeight = measureSize(140, heightMeasureSpec);
+    int width = measureSize(280, widthMeasureSpec);
+    int height = measureSize(140, heightMeasureSpec);
 
     // The shape 2 track is never narrower than it is tall. For example, a 100×140 result becomes
     // 280×140.
     if (shapeType == 2) {
       // 避免矩形的宽度小于高度
-      if (mWidth < mHeight) {
-        mWidth = mHeight * 2;
+      if (width < height) {
+        width = height * 2;
       }
     }
-    setMeasuredDimension(mWidth, mHeight);
+    setMeasuredDimension(width, height);
     // Runs on every measure. updateLayout rebuilds all rectangles and resets thumbX from 'open'.
     updateLayout();
   }
