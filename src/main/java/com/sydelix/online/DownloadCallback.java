@@ -15,13 +15,13 @@ import java.io.File;
  */
 public class DownloadCallback extends RequestCallBack {
 
-    final AppDatabaseHelper cacheManager;
+    final AppDatabaseHelper downloadManager;
     private RequestCallBack delegate;
     DownloadInfo download;
 
-    DownloadCallback(final AppDatabaseHelper cacheManager, DownloadInfo download, RequestCallBack delegate) {
+    DownloadCallback(final AppDatabaseHelper downloadManager, DownloadInfo download, RequestCallBack delegate) {
         super();
-        this.cacheManager = cacheManager;
+        this.downloadManager = downloadManager;
         this.delegate = delegate;
         this.download = download;
     }
@@ -100,7 +100,7 @@ public class DownloadCallback extends RequestCallBack {
 
                 // 更新数据库中的下载状态
                 try {
-                    cacheManager.dbUtils.saveOrUpdate(download);
+                    downloadManager.dbUtils.saveOrUpdate(download);
                 } catch (DbException e) {
                     LogUtils.e(e.getMessage(), e);
                 }
@@ -122,7 +122,7 @@ public class DownloadCallback extends RequestCallBack {
         try {
             // Unlike start, cancel and progress, a failure is saved on the calling thread before
             // the delegate is told.
-            cacheManager.dbUtils.saveOrUpdate(download);
+            downloadManager.dbUtils.saveOrUpdate(download);
         } catch (DbException e) {
             LogUtils.e(e.getMessage(), e);
         }

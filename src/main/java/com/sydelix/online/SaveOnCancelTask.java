@@ -18,7 +18,7 @@ class SaveOnCancelTask implements Runnable{
     @Override
     public void run() {
         try {
-            callback.cacheManager.dbUtils.saveOrUpdate(callback.download);
+            callback.downloadManager.dbUtils.saveOrUpdate(callback.download);
         } catch (DbException e) {
             LogUtils.e(e.getMessage(), e);
         }

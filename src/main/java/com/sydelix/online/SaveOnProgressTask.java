@@ -19,7 +19,7 @@ class SaveOnProgressTask implements Runnable{
     @Override
     public void run() {
         try {
-            callback.cacheManager.dbUtils.saveOrUpdate(this.callback.download);
+            callback.downloadManager.dbUtils.saveOrUpdate(this.callback.download);
         } catch (DbException e) {
             LogUtils.e(e.getMessage(), e);
         }

@@ -12,11 +12,11 @@ import com.lidroid.xutils.http.HttpHandler;
  */
 class StateColumnConverter implements ColumnConverter {
 
-    final AppDatabaseHelper cacheManager;
+    final AppDatabaseHelper downloadManager;
 
-    StateColumnConverter(AppDatabaseHelper cacheManager){
+    StateColumnConverter(AppDatabaseHelper downloadManager){
 
-        this.cacheManager = cacheManager;
+        this.downloadManager = downloadManager;
     }
 
     @Override

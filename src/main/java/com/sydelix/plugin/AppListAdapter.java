@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.sydelix.launcherclock.R;
+import com.sydelix.online.product.AdInfo;
 import com.lidroid.xutils.BitmapUtils;
 
 import java.util.List;
@@ -49,7 +50,7 @@ public class AppListAdapter extends BaseAdapter{
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		final com.sydelix.online.product.AdInfo adInfo = (com.sydelix.online.product.AdInfo) items.get(position);
+		final AdInfo adInfo = (AdInfo) items.get(position);
 		ViewHolder holder = null;
 		if(convertView != null && convertView.getTag(R.drawable.ic_launcher) != null)
 			holder = (ViewHolder)convertView.getTag(R.drawable.ic_launcher);

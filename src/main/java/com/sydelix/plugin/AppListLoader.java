@@ -27,8 +27,8 @@ public class AppListLoader extends AsyncTask<Object, String, ThemeList> {
     }
 
     @Override
-    protected void onPostExecute(ThemeList listAdBeans) {
-        showResult(listAdBeans);
+    protected void onPostExecute(ThemeList result) {
+        showResult(result);
     }
 
     @Override

@@ -23,10 +23,10 @@ public class BannerPagerAdapter extends PagerAdapter{
 	}
 
 	@Override
-	public Object instantiateItem(ViewGroup vg, int pos)
+	public Object instantiateItem(ViewGroup container, int position)
 	{
-		vg.addView((View)views.get(pos),0);
-		return views.get(pos);
+		container.addView((View)views.get(position),0);
+		return views.get(position);
 	}
 	@Override
 	public int getCount() {
@@ -34,9 +34,9 @@ public class BannerPagerAdapter extends PagerAdapter{
 	}
 
 	@Override
-	public boolean isViewFromObject(View view, Object obj)
+	public boolean isViewFromObject(View view, Object object)
 	{
-		return view == obj;
+		return view == object;
 	}
 
 	

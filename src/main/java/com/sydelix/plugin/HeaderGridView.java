@@ -36,7 +36,7 @@ public class HeaderGridView extends GridView {
     }
 
     @Override
-    public void setClipChildren(boolean clipToPadding) {}
+    public void setClipChildren(boolean clipChildren) {}
 
     /**
      * Adds a view above the items that spans the whole row; it must come before setAdapter. The
@@ -69,12 +69,12 @@ public class HeaderGridView extends GridView {
     @Override
     public void setAdapter(ListAdapter adapter) {
         if (this.headers.size() > 0) {
-            HeaderListAdapter mAdapter = new HeaderListAdapter(this.headers, adapter);
+            HeaderListAdapter headerAdapter = new HeaderListAdapter(this.headers, adapter);
             int numColumns = getNumColumns();
             if (numColumns > 1) {
-                mAdapter.setNumColumns(numColumns);
+                headerAdapter.setNumColumns(numColumns);
             }
-            super.setAdapter(mAdapter);
+            super.setAdapter(headerAdapter);
         } else {
             super.setAdapter(adapter);
         }

@@ -3,6 +3,13 @@ package com.sydelix.plugin;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.view.View;
+
+import com.sydelix.online.product.AdInfo;
+import com.sydelix.online.product.ThemeList;
+import com.sydelix.sdk.util.HttpUtil;
+import com.sydelix.util.AppConstants;
+import com.sydelix.util.StoragePaths;
 
 import java.io.IOException;
 import java.util.List;
@@ -21,13 +28,13 @@ public class MarketDataTask extends AsyncTask
 	
 	@Override
 	protected void onPostExecute(Object result) {
-		showMarketData((com.sydelix.online.product.ThemeList)result);
+		showMarketData((ThemeList)result);
 	}
 	
-	public MarketDataTask(MarketHomeFragment activity,Context context)
+	public MarketDataTask(MarketHomeFragment fragment,Context context)
 	{
 		super();
-		this.fragment = activity;
+		this.fragment = fragment;
 		this.context  = context;
 	}
 	
@@ -35,24 +42,24 @@ public class MarketDataTask extends AsyncTask
 	protected void onPreExecute()
 	{
 		super.onPreExecute();
-		fragment.errorLayout.setVisibility(8);
+		fragment.errorLayout.setVisibility(View.GONE);
 	}
 
-	protected com.sydelix.online.product.ThemeList fetchMarketData(String... params)
+	protected ThemeList fetchMarketData(String... params)
 	{
-		com.sydelix.online.product.ThemeList themeList = null;
-		String cachefile =com.sydelix.util.AppConstants.buildPath(com.sydelix.util.StoragePaths.cacheDir, "market.pb");
+		ThemeList themeList = null;
+		String cachefile =AppConstants.buildPath(StoragePaths.cacheDir, "market.pb");
 		byte data[] = null;
-		if(!com.sydelix.sdk.util.HttpUtil.isNetworkAvailable(context))//no network
+		if(!HttpUtil.isNetworkAvailable(context))//no network
 		{
-			data=com.sydelix.util.AppConstants.readFile(cachefile);//get data from local
+			data=AppConstants.readFile(cachefile);//get data from local
 		}
 		else
 		{
 			try
 			{
-				data = com.sydelix.sdk.util.HttpUtil.postForm(params[0], context, 
-                    com.sydelix.sdk.util.HttpUtil.buildParams(context, new BasicNameValuePair[0]));
+				data = HttpUtil.postForm(params[0], context, 
+                    HttpUtil.buildParams(context, new BasicNameValuePair[0]));
 			}
 			catch(IOException e)
 			{
@@ -61,11 +68,11 @@ public class MarketDataTask extends AsyncTask
 			}
 		}
 		if(data == null)
-			data=com.sydelix.util.AppConstants.readFile(cachefile);
+			data=AppConstants.readFile(cachefile);
 
 		Log.i("KK","data="+data);
 		try {
-			themeList = com.sydelix.online.product.ThemeList.parseFrom(data);
+			themeList = ThemeList.parseFrom(data);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}catch(Exception e)
@@ -75,25 +82,25 @@ public class MarketDataTask extends AsyncTask
 		if (themeList != null)
 		{
 			// 写入缓存
-			com.sydelix.util.AppConstants.writeFile(cachefile, data);
+			AppConstants.writeFile(cachefile, data);
 			// 缓存banner url地址
 			fragment.bannerUrls.clear();
-			for(com.sydelix.online.product.AdInfo adInfo : (List<com.sydelix.online.product.AdInfo>) themeList.getItemsList())
+			for(AdInfo adInfo : (List<AdInfo>) themeList.getItemsList())
 				fragment.bannerUrls.add(adInfo.getMimgurl());				
 		}
 		return themeList;
 	}
 
-	protected void showMarketData(com.sydelix.online.product.ThemeList themeList)
+	protected void showMarketData(ThemeList themeList)
 	{
 		super.onPostExecute(themeList);
 		if ((themeList == null)  || (themeList.getTotalCount() <= 0))
 		{
-			fragment.errorLayout.setVisibility(0);
+			fragment.errorLayout.setVisibility(View.VISIBLE);
 		} else
 		{	
-			fragment.errorLayout.setVisibility(8);
-			fragment.progressBar.setVisibility(8);
+			fragment.errorLayout.setVisibility(View.GONE);
+			fragment.progressBar.setVisibility(View.GONE);
 			fragment.adapter.setItems(themeList.getItemsList());
 			fragment.bannerHandler.sendEmptyMessage(1);
 		}

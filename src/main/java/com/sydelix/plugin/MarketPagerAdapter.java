@@ -21,11 +21,11 @@ public class MarketPagerAdapter extends FragmentPagerAdapter implements IconPage
 	}
 
 	@Override
-	public Fragment getItem(int pos) {
-		if(pos == 0) {
+	public Fragment getItem(int position) {
+		if(position == 0) {
 			return new MarketHomeFragment();
 		}
-		else if(pos == 1) {
+		else if(position == 1) {
 			return new MarketTabFragment();
 		}
 		return null;

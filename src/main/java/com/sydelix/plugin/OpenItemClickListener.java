@@ -18,8 +18,8 @@ class OpenItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AppListActivity.openClickUrl(adapter.context, item.getClkTurl());
-        ClickUrlThread clkUrlThread = new ClickUrlThread(this);
-        clkUrlThread.start();
+        ClickUrlThread clickUrlThread = new ClickUrlThread(this);
+        clickUrlThread.start();
     }
 
 }

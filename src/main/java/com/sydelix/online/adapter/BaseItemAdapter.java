@@ -26,7 +26,7 @@ public abstract class BaseItemAdapter extends BaseAdapter {
     protected final LayoutInflater inflater;
     protected Context context;
 
-    protected AppDatabaseHelper cacheManager;
+    protected AppDatabaseHelper downloadManager;
 
     protected boolean useCache = false;
 
@@ -47,7 +47,7 @@ public abstract class BaseItemAdapter extends BaseAdapter {
                 .considerExifParams(true)
                 .displayer(new SimpleBitmapDisplayer())
                 .build();
-        cacheManager=new AppDatabaseHelper(context);
+        downloadManager=new AppDatabaseHelper(context);
         items = new ArrayList();
 	}
 
@@ -85,7 +85,7 @@ public abstract class BaseItemAdapter extends BaseAdapter {
 
         // The helper is refreshed before observers are told, so rows rebound afterwards see its
         // current data.
-        cacheManager.refresh();
+        downloadManager.refresh();
         super.notifyDataSetChanged();
     }
 

@@ -29,7 +29,7 @@ public class SkinListAdapter extends BaseItemAdapter{
 	@Override
 	public View bindItemView(int position, View convertView, ViewGroup parent) {
 
-        LocalPublishProductItem cursor = (LocalPublishProductItem) items.get(position);
+        LocalPublishProductItem item = (LocalPublishProductItem) items.get(position);
         SkinItemViewHolder holder;
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.skinlistitem, parent, false);
@@ -55,8 +55,8 @@ public class SkinListAdapter extends BaseItemAdapter{
 		}
 
         // Both branches set the icon, so a recycled row never keeps the previous item's state. The
-        // check uses cacheManager, which is refreshed on each notifyDataSetChanged.
-        if (DownloadChecker.isDownloaded(cacheManager, cursor))
+        // check uses downloadManager, which is refreshed on each notifyDataSetChanged.
+        if (DownloadChecker.isDownloaded(downloadManager, item))
         {
             holder.stateIcon.setBackgroundResource(R.drawable.to_download);
         }
@@ -65,7 +65,7 @@ public class SkinListAdapter extends BaseItemAdapter{
             holder.stateIcon.setBackgroundResource(R.drawable.no_download);
         }
 
-        ImageLoader.getInstance().displayImage(cursor.getAddUrl(), holder.image, displayOptions);
+        ImageLoader.getInstance().displayImage(item.getAddUrl(), holder.image, displayOptions);
 		return convertView;
 	}
 }

@@ -24,8 +24,8 @@ public class ListLoadTask extends AsyncTask {
 	final ListActivity activity;
 	int listType;
 
-	public ListLoadTask(ListActivity av, int type) {
-		activity = av;
+	public ListLoadTask(ListActivity activity, int type) {
+		this.activity = activity;
 		listType = type;
 	}
 
