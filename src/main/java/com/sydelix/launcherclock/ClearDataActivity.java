@@ -56,8 +56,8 @@ public class ClearDataActivity extends SwipeBackActivity {
         deleteDirectoryContents("/data/data/" + context.getPackageName() + "/databases");
     }
 
-    public static void deleteDirectoryContents(String patch) {
-        File file = new File(patch);
+    public static void deleteDirectoryContents(String path) {
+        File file = new File(path);
         if (file.exists() && file.isDirectory()) {
             if (file.listFiles().length == 0) {
                 file.delete();

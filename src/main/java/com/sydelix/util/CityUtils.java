@@ -234,7 +234,7 @@ public class CityUtils {
 	}
 
 
-    public static ResolveInfo resolveActivity2(Context context, Intent action) {
+    public static ResolveInfo resolveActivity(Context context, Intent action) {
         ResolveInfo resolved = context.getPackageManager().resolveActivity(action, 0);
 
         // Package "android" means the system chooser answered, with no default set. In that case
@@ -260,7 +260,7 @@ public class CityUtils {
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		intent.addCategory(Intent.CATEGORY_HOME);
         // Assumes a home activity resolves; a null result throws on the next line.
-        ResolveInfo resolveInfo = resolveActivity2(context, intent);
+        ResolveInfo resolveInfo = resolveActivity(context, intent);
 		String packageName = resolveInfo.activityInfo.packageName;
 		String className = resolveInfo.activityInfo.name;
 		intent.setComponent(new ComponentName(packageName, className));
@@ -275,11 +275,9 @@ public class CityUtils {
 	 * @param statusBar the view to simulate the status bar (statusBar.setbackgroundDrawable or setBackgroundColor works)
 	 */
 	public static void applyStatusBarTint(Context activity, View statusBar, String color) {
-		int SDK_INT = Build.VERSION.SDK_INT;
-		int KITKAT = 19;
-		// 19 is KITKAT. From there on the context must be an Activity and statusBar must already
-		// have layout params.
-		if (SDK_INT >= KITKAT) {
+		// From KITKAT on the context must be an Activity and statusBar must already have layout
+		// params.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			((Activity) activity).getWindow().setFlags(
 			WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			int statusBarHeight = statusBarHeight(activity);

@@ -13,29 +13,29 @@ public class NetworkUtils {
 	 * @return 0 无网络 1 wifi 2 其他网络
 	 */
 	public static int getNetworkType(Context cx) {
-		int NetworkType = 0;
+		int networkType = 0;
 		if (cx == null) {
-			return NetworkType;
+			return networkType;
 		}
 		ConnectivityManager manager = (ConnectivityManager) cx
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 
 		// No network (0) when there is no manager or neither a wifi nor a mobile entry exists.
 		if (manager == null || (manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)) == null && manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null)
-			return NetworkType;
+			return networkType;
 		NetworkInfo wifiInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-		State mobile = wifiInfo != null ? wifiInfo.getState() : null;
+		State state = wifiInfo != null ? wifiInfo.getState() : null;
 		// Wifi is checked first, so it wins when both are up. CONNECTING counts the same as
 		// CONNECTED.
-		if (mobile == State.CONNECTING || mobile == State.CONNECTED)
-			NetworkType = 1;
+		if (state == State.CONNECTING || state == State.CONNECTED)
+			networkType = 1;
 		else {
 			NetworkInfo mobileInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-			mobile = mobileInfo != null ? mobileInfo.getState() : null;
-			if (mobile == State.CONNECTED || mobile == State.CONNECTING)
-				NetworkType = 2;
+			state = mobileInfo != null ? mobileInfo.getState() : null;
+			if (state == State.CONNECTED || state == State.CONNECTING)
+				networkType = 2;
 		}
 
-		return NetworkType;
+		return networkType;
 	}
 }

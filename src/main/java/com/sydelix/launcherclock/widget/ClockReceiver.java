@@ -61,8 +61,8 @@ class ClockReceiver extends BroadcastReceiver {
                 // Cached weather for the city's post id is drawn at once. A network request is
                 // made only when nothing is cached.
                 service.weatherInfo = WeatherInfoStore.loadWeatherInfo(context, service.city.getPostId());
-                boolean bTemp = PrefsUtil.getBoolean(context, "setup.unit.temp", true);
-                service.themeLoader.setWeatherData(new WeatherInfoEx(context, service.weatherInfo, service.city.getName(), bTemp));
+                boolean celsius = PrefsUtil.getBoolean(context, "setup.unit.temp", true);
+                service.themeLoader.setWeatherData(new WeatherInfoEx(context, service.weatherInfo, service.city.getName(), celsius));
                 service.scheduleRedraw();
                 if (service.weatherInfo == null) {
                     service.requestWeather();
@@ -76,45 +76,45 @@ class ClockReceiver extends BroadcastReceiver {
             service.stopUpdates();
             service.startUpdateCheck();
         } else if ("com.ygui.clock.startclockThemestyle".equals(action)) {// 启动时钟主题设置页
-            Intent intent1 = new Intent(context, SkinListMain.class);
-            intent1.putExtra("isOne", true);
-            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            context.startActivity(intent1);
+            Intent launchIntent = new Intent(context, SkinListMain.class);
+            launchIntent.putExtra("isOne", true);
+            launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            context.startActivity(launchIntent);
         } else if ("com.ygui.clock.showCalendar".equals(action)) {// 打开日历
-            Intent intent1 = AppLauncher.findLauncherIntent(context, "calendar", true);
-            if (intent1 != null) {
+            Intent launchIntent = AppLauncher.findLauncherIntent(context, "calendar", true);
+            if (launchIntent != null) {
                 // A failing calendar start is only logged. If no launcher intent is found, nothing
                 // starts.
                 try {
-                    context.startActivity(intent1);
+                    context.startActivity(launchIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         } else if ("com.ygui.clock.showTime".equals(action)) {
-            Intent intent1 = null;
+            Intent launchIntent = null;
             // The first package in CLOCK_APP_PACKAGES that has a launcher intent wins. If none has
             // one, nothing is started.
             for(String packageName : AnalogClockService.CLOCK_APP_PACKAGES){
-                intent1 = AppLauncher.findLauncherIntent(context, packageName, true);
-                if(intent1 != null){
+                launchIntent = AppLauncher.findLauncherIntent(context, packageName, true);
+                if(launchIntent != null){
                     break;
                 }
             }
-            if (intent1 != null) {
-                context.startActivity(intent1);
+            if (launchIntent != null) {
+                context.startActivity(launchIntent);
             }
         } else if ("com.ygui.clock.showWeather".equals(action)) {
-            Intent intent3 = new Intent(context, WeatherUIMain.class);
-            intent3.putExtra("isOne", true);
-            intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            context.startActivity(intent3);
+            Intent launchIntent = new Intent(context, WeatherUIMain.class);
+            launchIntent.putExtra("isOne", true);
+            launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            context.startActivity(launchIntent);
         } else if ("com.ygui.clock.showCity".equals(action)) {// 天气城市选择页
             // Opens the same screen with the same flags as showWeather.
-            Intent intent3 = new Intent(context, WeatherUIMain.class);
-            intent3.putExtra("isOne", true);
-            intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            context.startActivity(intent3);
+            Intent launchIntent = new Intent(context, WeatherUIMain.class);
+            launchIntent.putExtra("isOne", true);
+            launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            context.startActivity(launchIntent);
         } else if ("com.ygui.weatherUpdate".equals(action)) {// 天气更新
             service.requestWeather();
             // Marks refreshing so the redraw can show it. The update-failed action clears it

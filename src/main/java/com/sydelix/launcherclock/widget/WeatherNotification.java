@@ -52,26 +52,26 @@ public class WeatherNotification {
                 break;
         }
 
-        boolean isCelius = PrefsUtil.getBoolean(service, "setup.unit.temp", true);
+        boolean isCelsius = PrefsUtil.getBoolean(service, "setup.unit.temp", true);
         // Starts from an empty entry that has only the city name. Real weather replaces it only
         // when present and available.
-        WeatherInfoEx weatherInfoWidget = new WeatherInfoEx(service, null, curCity.getName(), isCelius);
+        WeatherInfoEx weatherInfoWidget = new WeatherInfoEx(service, null, curCity.getName(), isCelsius);
         if (curWeather != null && !curWeather.isUnavailable()) {
-            weatherInfoWidget = new WeatherInfoEx(service, curWeather, curCity.getName(), isCelius);
+            weatherInfoWidget = new WeatherInfoEx(service, curWeather, curCity.getName(), isCelsius);
         }
 
         int icon = WeatherIconUtil.getIconResource(service, weatherInfoWidget.getWeatherId(0), true);
 
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(service);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(service);
 
         RemoteViews notificationView = new RemoteViews(service.getPackageName(), layoutId);
 
         // Sets the small icon
-        mBuilder.setSmallIcon(R.drawable.ic_notification);
+        builder.setSmallIcon(R.drawable.ic_notification);
 
         // The suffix follows the same "setup.unit.temp" flag that WeatherInfoEx gets.
         String tmpUnit = "";
-        if (isCelius) {
+        if (isCelsius) {
             tmpUnit = "°C";
         } else {
             tmpUnit = "°F";
@@ -95,10 +95,10 @@ public class WeatherNotification {
         // update.
         PendingIntent contentIntent = PendingIntent.getActivity(service, 0, notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
-        mBuilder.setContent(notificationView);
-        mBuilder.setContentIntent(contentIntent);
+        builder.setContent(notificationView);
+        builder.setContentIntent(contentIntent);
 
-        Notification notification = mBuilder.build();
+        Notification notification = builder.build();
         // FLAG_NO_CLEAR stops the notification being removed by clear-all.
         notification.flags |= Notification.FLAG_NO_CLEAR;
         // Id 123 must match the id cancelled in cancelNotification.
