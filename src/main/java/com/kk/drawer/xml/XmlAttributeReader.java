@@ -34,7 +34,6 @@ public class XmlAttributeReader {
 	
 	protected static boolean getBoolean(XmlPullParser xml, int attrIdx) {
 		String val = xml.getAttributeValue(attrIdx).toLowerCase(Locale.US);
-		boolean res = "true".equals(val);
-		return res;
+		return "true".equals(val);
 	}
 }

@@ -24,7 +24,6 @@ final class PlaceCreator implements Parcelable.Creator {
     }
 
     public Place readPlace(Parcel parcel) {
-        Place place = new Place(parcel);
-        return place;
+        return new Place(parcel);
     }
 }

@@ -76,14 +76,12 @@ public class YahooWeatherProvider extends WeatherProvider {
 	
 	public List getDailyForecasts(Request request) {
 		WeatherInfo info = getWeatherInfo(request);
-		List days = info != null ? info.getDays() : null;
-		return days;
+		return info != null ? info.getDays() : null;
 	}
 	
 	public List getExtendedForecasts(Request request) {
 		WeatherInfo info = getWeatherInfo(request);
-		List hours = info != null ? info.getHours() : null;
-		return hours;
+		return info != null ? info.getHours() : null;
 	}
 	
 	/**
