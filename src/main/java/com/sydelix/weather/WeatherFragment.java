@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -354,9 +355,9 @@ public class WeatherFragment extends Fragment
 		}
 		
 		hourList.setHasFixedSize(true);
-		LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity);
-		mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-		hourList.setLayoutManager(mLayoutManager);
+		LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+		layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+		hourList.setLayoutManager(layoutManager);
 
 		// The colour is set before the decoration below is constructed.
 		if (layoutId == 2) {
@@ -394,8 +395,8 @@ public class WeatherFragment extends Fragment
 		
 		// Every rebuild, including a layout change, schedules an automatic fetch 200 ms later.
 		AutoFetchRunnable refresh = new AutoFetchRunnable(this);
-		android.os.Handler mhandler = new android.os.Handler();
-		mhandler.postDelayed(refresh, 200);
+		Handler handler = new Handler();
+		handler.postDelayed(refresh, 200);
 
 		if (isRefresh) {
 			weatherMode = PrefsUtil.getBoolean(activity, "isWeabg", false) ? -1 : 0;

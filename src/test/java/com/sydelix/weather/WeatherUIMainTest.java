@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -91,7 +92,7 @@ public class WeatherUIMainTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as drawn, for the overlap checks
     public void eachCityGetsAPageWithItsWeather() throws Exception {
         WeatherUIMain activity = startWithCities();
-        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) activity.findViewById(R.id.main_viewpager);
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.main_viewpager);
         assertEquals(2, pager.getAdapter().getCount());
         WeatherFragment page = (WeatherFragment) ((com.sydelix.weather.adapter.WeatherPagerAdapter) pager.getAdapter()).getItem(0);
         String temperature = ((android.widget.TextView) page.getView().findViewById(R.id.temperature)).getText().toString();
@@ -182,7 +183,7 @@ public class WeatherUIMainTest {
     public void theLastCityTabIsRestoredWithinTheCities() throws Exception {
         PrefsUtil.putInt(app, "tab_index", 8);
         WeatherUIMain activity = startWithCities();
-        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) activity.findViewById(R.id.main_viewpager);
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.main_viewpager);
         assertEquals(1, pager.getCurrentItem());
         assertTrue(texts(activity.getWindow().getDecorView()).contains("Sydney"));
     }
@@ -190,7 +191,7 @@ public class WeatherUIMainTest {
     @Test
     public void unitAndLayoutChangesReachTheOpenPages() throws Exception {
         WeatherUIMain activity = startWithCities();
-        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) activity.findViewById(R.id.main_viewpager);
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.main_viewpager);
         WeatherFragment page = (WeatherFragment) ((com.sydelix.weather.adapter.WeatherPagerAdapter) pager.getAdapter()).getItem(0);
         android.widget.TextView temperature = (android.widget.TextView) page.getView().findViewById(R.id.temperature);
         int celsius = Integer.parseInt(temperature.getText().toString().replace("°", ""));
@@ -252,7 +253,7 @@ public class WeatherUIMainTest {
         menu.performItemClick(menu, positionOf(adapter, 256), 0);
         int third = positionOf(adapter, 259);
         menu.performItemClick(menu, third, third);
-        assertEquals(2, ((android.support.v4.view.ViewPager) activity.findViewById(R.id.main_viewpager)).getCurrentItem());
+        assertEquals(2, ((ViewPager) activity.findViewById(R.id.main_viewpager)).getCurrentItem());
     }
 
     @Test
