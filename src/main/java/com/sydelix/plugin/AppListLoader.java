@@ -22,8 +22,7 @@ public class AppListLoader extends AsyncTask<Object, String, ThemeList> {
 
     @Override
     protected ThemeList doInBackground(Object... jsonArg) {
-        ThemeList result = loadAppList((String[]) jsonArg);
-        return result;
+        return loadAppList((String[]) jsonArg);
     }
 
     @Override

@@ -262,7 +262,6 @@ public abstract class ListActivity extends SwipeBackActivity implements
 	 * load or resume has created it.
 	 */
 	protected boolean isReady(LocalPublishProductItem item) {
-		boolean isDownload = DownloadChecker.isDownloaded(downloadManager, item);
-		return isDownload;
+		return DownloadChecker.isDownloaded(downloadManager, item);
 	}
 }
