@@ -138,8 +138,7 @@ public class DateUtils {
 
 	public static String getMonthDay(long time) {
 		String dateString = "MM/dd";
-		String date = new SimpleDateFormat(dateString).format(new Date(time));
-		return date;
+		return new SimpleDateFormat(dateString).format(new Date(time));
 	}
 	
 	/**
@@ -238,20 +237,17 @@ public class DateUtils {
 	
 	public static String getFullDateFromSeconds(long createTime) {
 		final String timeString = "yyyy/MM/dd";
-		String timestamp = new SimpleDateFormat(timeString).format(new Date(createTime * 1000));
-		return timestamp;
+		return new SimpleDateFormat(timeString).format(new Date(createTime * 1000));
 	}
 
     public static String getMonthDayFromSeconds(long createTime) {
         final String timeString = "MM/dd";
-		String timestamp = new SimpleDateFormat(timeString).format(new Date(createTime * 1000));
-		return timestamp;
+		return new SimpleDateFormat(timeString).format(new Date(createTime * 1000));
     }
 	
 	public static String getClockTimeFromSeconds(long createTime) {
         final String timeString = "HH:mm";
-		String timestamp = new SimpleDateFormat(timeString).format(new Date(createTime * 1000));
-		return timestamp;
+		return new SimpleDateFormat(timeString).format(new Date(createTime * 1000));
 	}
 	
 	/**
