@@ -65,7 +65,7 @@ public class ImageViewEx extends BaseImageView {
 
     @Override
     public boolean isVisible() {
-        boolean v = super.isVisible();
+        boolean hidden = super.isVisible();
         String imageKey = defaultImageKey;
         if (stateSuffix != null && stateSuffix.length() > 0) {
             // The key is src followed by the digit variable's value, so "num_" and "3" give
@@ -73,7 +73,7 @@ public class ImageViewEx extends BaseImageView {
             imageKey += dataSource.getVariable(stateSuffix);
         }
         // setImageKey comes first so it runs even when the view was just hidden.
-        return setImageKey(imageKey) || v;
+        return setImageKey(imageKey) || hidden;
     }
 
     @Override

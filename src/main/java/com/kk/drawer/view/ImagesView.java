@@ -102,12 +102,12 @@ public class ImagesView extends BaseImageView {
 	public boolean isVisible() {
 		boolean returnValue = false;
 
-		boolean will = super.isVisible();
+		boolean hidden = super.isVisible();
 
 		if (imageKey != null && imageKey.length() != 0) {
 			// selectDigit is on the left of ||, so it always runs. The super result only adds to
 			// the return value.
-			returnValue = selectDigit(ExpressionCalculator.calculateInt(dataSource.getVariable(imageKey))) || will;
+			returnValue = selectDigit(ExpressionCalculator.calculateInt(dataSource.getVariable(imageKey))) || hidden;
 		} else {
 			// 随着时间变化
 			if (nextIndex < 0 || nextIndex >= imageCount) {
