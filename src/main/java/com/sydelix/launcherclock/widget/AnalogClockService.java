@@ -82,28 +82,28 @@ public class AnalogClockService extends BaseService {
         if (cities.size() > 0) {
             city = (City) cities.get(0);
         }
-        IntentFilter iF = new IntentFilter();
-        iF.addAction(android.content.Intent.ACTION_SCREEN_OFF);
-        iF.addAction(android.content.Intent.ACTION_SCREEN_ON);
-        iF.addAction(android.content.Intent.ACTION_TIME_CHANGED);
-        iF.addAction(android.content.Intent.ACTION_TIMEZONE_CHANGED);
-        iF.addAction(Intent.ACTION_DATE_CHANGED);
-        iF.addAction("com.ygui.clock.updateclock");
-        iF.addAction("com.ygui.clock.switchclock");
-        iF.addAction("com.ygui.clock.startclockThemestyle");
-        iF.addAction("com.ygui.clock.showCity");
-        iF.addAction("com.ygui.clock.showCalendar");
-        iF.addAction("com.ygui.clock.showTime");
-        iF.addAction("com.ygui.clock.showWeather");
-        iF.addAction("com.ygui.weatherUpdate");
-        iF.addAction("com.ygui.weatherUpdateFailed");
-        iF.addAction("com.ygui.clock.setweather");
-        iF.addAction("com.ygui.clock.setCity");
-        iF.addAction("com.sydelix.clock.updatenofiti");
-        iF.addAction("con.sydelix.launcherclock.location");
-        iF.addAction(android.net.ConnectivityManager.CONNECTIVITY_ACTION);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(Intent.ACTION_SCREEN_OFF);
+        filter.addAction(Intent.ACTION_SCREEN_ON);
+        filter.addAction(Intent.ACTION_TIME_CHANGED);
+        filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
+        filter.addAction(Intent.ACTION_DATE_CHANGED);
+        filter.addAction("com.ygui.clock.updateclock");
+        filter.addAction("com.ygui.clock.switchclock");
+        filter.addAction("com.ygui.clock.startclockThemestyle");
+        filter.addAction("com.ygui.clock.showCity");
+        filter.addAction("com.ygui.clock.showCalendar");
+        filter.addAction("com.ygui.clock.showTime");
+        filter.addAction("com.ygui.clock.showWeather");
+        filter.addAction("com.ygui.weatherUpdate");
+        filter.addAction("com.ygui.weatherUpdateFailed");
+        filter.addAction("com.ygui.clock.setweather");
+        filter.addAction("com.ygui.clock.setCity");
+        filter.addAction("com.sydelix.clock.updatenofiti");
+        filter.addAction("con.sydelix.launcherclock.location");
+        filter.addAction(android.net.ConnectivityManager.CONNECTIVITY_ACTION);
 
-        registerReceiver(screenReceiver, iF, null, new Handler());
+        registerReceiver(screenReceiver, filter, null, new Handler());
         refreshTimer = new Timer();
         // runs every three hours
         refreshTimer.schedule(new RefreshTimerTask(this), 10800000L, 10800000L);
@@ -129,8 +129,8 @@ public class AnalogClockService extends BaseService {
             if (screenOn) {
                 if (city != null && weatherInfo == null) {
                     weatherInfo = WeatherInfoStore.loadWeatherInfo(context, city.getPostId());
-                    boolean isC = PrefsUtil.getBoolean(context, "setup.unit.temp", true);
-                    themeLoader.setWeatherData(new WeatherInfoEx(this, weatherInfo, city.getName(), isC));
+                    boolean celsius = PrefsUtil.getBoolean(context, "setup.unit.temp", true);
+                    themeLoader.setWeatherData(new WeatherInfoEx(this, weatherInfo, city.getName(), celsius));
                 }
                 scheduleRedraw();
                 if (weatherInfo == null) {
